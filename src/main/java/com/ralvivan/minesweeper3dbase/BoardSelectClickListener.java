@@ -1,0 +1,17 @@
+package com.ralvivan.minesweeper3dbase;
+
+import android.view.View;
+
+class BoardSelectClickListener implements View.OnClickListener {
+	final BoardSelect board;
+
+	BoardSelectClickListener(BoardSelect board) {
+		super();
+		this.board = board;
+	}
+
+	@Override
+	public void onClick(View v) {
+		BoardSelect.handleOption(board, 0);
+	}
+}

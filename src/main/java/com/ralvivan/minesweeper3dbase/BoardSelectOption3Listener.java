@@ -1,0 +1,32 @@
+package com.ralvivan.minesweeper3dbase;
+
+import android.view.View;
+
+/**
+OnClickListener which selects board option 3.
+@file BoardSelectOption3Listener.java
+*/
+class BoardSelectOption3Listener implements View.OnClickListener {
+	/**
+	 * Activity that receives the selection; the listener holds no other state.
+	 */
+	final BoardSelect boardSelect;
+	
+	/**
+	Constructor which initializes the listener.
+	@param m_boardSelect the appertaining activity
+	*/
+	BoardSelectOption3Listener(BoardSelect m_boardSelect) {
+		boardSelect = m_boardSelect;
+	}
+	
+	/**
+	Selects the board.
+	@param v view invoking the listener
+	*/
+	@Override
+	public void onClick(View v) {
+		// Each option class passes a fixed number; this one always passes 3.
+		boardSelect.selectBoard(3);
+	}
+}

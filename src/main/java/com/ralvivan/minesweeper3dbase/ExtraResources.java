@@ -1,0 +1,11 @@
+package com.ralvivan.minesweeper3dbase;
+
+/**
+ * Further resource identifiers.
+ */
+public final class ExtraResources {
+    /**
+     * Type byte 0x0c sets this apart from the other website constants.
+     */
+    public static final int website = 0x7f0c0000;
+}

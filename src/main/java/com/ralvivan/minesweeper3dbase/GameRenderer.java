@@ -1,0 +1,314 @@
+package com.ralvivan.minesweeper3dbase;
+
+import graphics.math.Matrix;
+import graphics.math.Scene;
+import graphics.math.TouchPoint;
+
+import com.ralvivan.minesweeper3dbase.board.Board;
+import com.ralvivan.minesweeper3dbase.board.Cube;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.opengl.GLU;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+Renderer of the game, where the 3D scene is rendered.
+@file GameRenderer.java
+*/
+public class GameRenderer implements GLSurfaceView.Renderer {
+	/** Size of screen (x and y) **/
+	public static android.a.a_2 screenSize = new android.a.a_2(640.0f, 480.0f);
+	/** Current matrix **/
+	public static float[] matrix = new float[16];
+	/** Lock for the rotation matrices **/
+	public static final Object frameLock = new Object();
+	/** Rotation saved when a drag starts **/
+    public static Matrix frontQueue = new Matrix();
+    /** Current rotation **/
+    public static Matrix backQueue = new Matrix();
+    /** Rotation of the current drag **/
+    public static Scene sceneQueue = new Scene();
+    /**
+     * Direct 4-byte buffer that receives one RGBA pixel from glReadPixels. It is allocated in
+     * onSurfaceCreated, so it is null until the first surface exists.
+     */
+    private ByteBuffer pixelBuffer;
+    private int red = 0;
+    private int green = 0;
+    private int blue = 0;
+    private int alpha = 0;
+    private int lastPickX = 0;
+    private int lastPickY = 0;
+    private int pickedX = 0;
+    private int pickedY = 0;
+    private byte[] pixelBytes = new byte[4];
+    /**
+     * Offset added to both probe coordinates while searching for a non-black pixel. It grows by 10
+     * after each empty probe.
+     */
+    private int scrollY = 0;
+    private int viewWidth = 0;
+    private int viewHeight = 0;
+    private Context context = null;
+
+    /**
+    Constructor which sets the internal context.
+    @param m_context Context
+    */
+    public GameRenderer(Context m_context) {
+		context = m_context;    
+    }
+
+    /**
+    Resets both rotation matrices
+    */
+    public static void clearQueues() {
+		// Both rotations are reset under the lock, so queueFrame never sees one reset without the
+		// other.
+		synchronized (frameLock) {
+			frontQueue.reset();
+			backQueue.reset();
+		}
+	}
+    
+    /**
+    Saves the current rotation and starts a drag at the given point
+    @param newMatrix touched point
+    */
+    public static void submitFrame(TouchPoint newMatrix) {
+		synchronized(frameLock) {
+			// The drag start keeps the rotation current at touch-down, and queueFrame composes
+			// later drag rotations onto it.
+			frontQueue.set(backQueue);
+		}
+        screenSize.a(newMatrix);
+    }
+    
+    /**
+     * Probe pass, run each frame until the pick render first yields a non-black pixel. Finding one
+     * sets pickInitialized, after which onDrawFrame picks at the touch point.
+     */
+    private void renderPickPass(GL10 gl) {
+		gl.glDisable(GL10.GL_TEXTURE_2D);
+		if(Board.fogEnabled) gl.glDisable(GL10.GL_FOG);
+		
+		GameControl.board.drawLevel(gl, matrix, GameControl.cameraX, GameControl.cameraY, GameControl.cameraAngle, GameControl.cameraZ, GameControl.pickRequested, GameControl.renderState);
+		// Wraps the probe so it stays inside the view. With width 640 the x probe is 320+scrollY;
+		// when scrollY reaches 320 it becomes -320, moving the probe to x 0.
+		if(viewWidth/2+scrollY >= viewWidth) scrollY = -viewWidth/2;
+		if(viewHeight/2+scrollY >= viewHeight) scrollY = -viewHeight/2;
+		gl.glReadPixels(viewWidth/2+scrollY, viewHeight/2+scrollY, 1, 1, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, pixelBuffer);
+		pixelBuffer.get(pixelBytes);
+		pixelBuffer.position(0);
+		// Java bytes are signed, so channels above 127 arrive negative and are brought back into
+		// range by adding 256. Dividing by 8 and multiplying by 8 drops the low three bits, so 79
+		// becomes 72.
+		red = pixelBytes[0] / 8 * 8;
+		green = pixelBytes[1] / 8 * 8;
+		blue = pixelBytes[2] / 8 * 8;
+		alpha = pixelBytes[3] / 8 * 8;
+		if(red < 0) red += 256;
+		if(green < 0) green += 256;
+		if(blue < 0) blue += 256;
+		if(alpha < 0) alpha += 256;
+		if(red > 0) GameControl.redPickAvailable = true;
+		else GameControl.redPickAvailable = false;
+
+		// Fog and texturing are restored only after the readback, so the pick colors are drawn
+		// flat.
+		if(Board.fogEnabled) gl.glEnable(GL10.GL_FOG);
+		gl.glEnable(GL10.GL_TEXTURE_2D);
+		// 0xFFFF is just under 1.0 in 16.16 fixed point. This restores a white, opaque current
+		// color so the pick colors do not tint the textured pass.
+		gl.glColor4x(0xFFFF, 0xFFFF, 0xFFFF, 0xFFFF);
+		// Clears the pick image before anything visible is drawn.
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+		gl.glLoadIdentity();
+		
+		// An all-zero pixel counts as a miss, matching the transparent black clear color, and the
+		// probe moves on in the next frame.
+		if(red == 0 && green == 0 && blue == 0 && alpha == 0) scrollY += 10;
+		else GameControl.pickInitialized = true;
+    }
+    
+
+    /**
+    Updates the current rotation by dragging to the given point
+    @param newMatrix touched point
+    */
+    public static void queueFrame(TouchPoint newMatrix) {
+    	screenSize.a(newMatrix, sceneQueue);
+		synchronized(frameLock) {
+			backQueue.setRotation(sceneQueue);
+			backQueue.multiply(backQueue, frontQueue);
+		}
+    }
+
+    @Override
+    public void onDrawFrame(GL10 gl) {
+		if (GameControl.board != null) {
+			gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+	        gl.glLoadIdentity();
+			// Until the probe finds the board, no touch is handled and the visible scene is not
+			// drawn.
+			if(!GameControl.pickInitialized) renderPickPass(gl); // initialization for pick render pass
+		    else {
+				synchronized(frameLock) {
+					// Copied under the lock because the static queue methods may rewrite backQueue
+					// concurrently.
+					backQueue.copyTo(matrix);
+				}
+	
+				if (GameControl.pickRequested) {
+					// Picking happens only in game states 1 and 2 and only for a touch that is not
+					// cancelled. Otherwise the request is dropped below.
+					if ((GameControl.gameState==1 || GameControl.gameState==2) && !GameControl.touchCancelled) { // pick render pass
+						gl.glDisable(GL10.GL_TEXTURE_2D);
+						if(Board.fogEnabled) gl.glDisable(GL10.GL_FOG);
+		
+						GameControl.board.drawLevel(gl, matrix, GameControl.cameraX, GameControl.cameraY, GameControl.cameraAngle, GameControl.cameraZ, GameControl.pickRequested, GameControl.renderState);
+
+						if(Board.fogEnabled) gl.glEnable(GL10.GL_FOG);
+						gl.glEnable(GL10.GL_TEXTURE_2D);
+						// Reads the single pixel under the touch point after the flat, untextured
+						// draw.
+						gl.glReadPixels((int)GameControl.touchX, (int)GameControl.touchY, 1, 1, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, pixelBuffer);
+						pixelBuffer.get(pixelBytes);
+						pixelBuffer.position(0);
+						// Same quantizing as in the probe pass. Cube therefore receives only
+						// multiples of 8 per channel.
+						red = pixelBytes[0] / 8 * 8;
+						green = pixelBytes[1] / 8 * 8;
+						blue = pixelBytes[2] / 8 * 8;
+						alpha = pixelBytes[3] / 8 * 8;
+						if(red < 0) red += 256;
+						if(green < 0) green += 256;
+						if(blue < 0) blue += 256;
+						if(alpha < 0) alpha += 256;
+						
+						pickedX = Cube.cellIndex(red, green, blue, alpha);
+						pickedY = Cube.rowOf(red, green, blue, alpha);
+						
+						// Without a pending mark, the previous highlight is removed. With one,
+						// only touch actions 0 and 2 place it; for other actions the request stays
+						// pending.
+						if(!GameControl.markRequested) GameControl.board.clearCellMark(lastPickX, lastPickY);
+						else if(GameControl.touchAction == 0 || GameControl.touchAction == 2) { // render marked cell
+							 GameControl.board.setCellMark(pickedX, pickedY);
+							 GameControl.markRequested = false;
+						}
+						
+						// A tap counts only when the release lands on the same cell as the
+						// previous pick.
+						if(GameControl.touchAction == 1 && pickedX == lastPickX && pickedY == lastPickY) { // touch down and up inside board
+							if(GameControl.flagMode) {
+								GameControl.board.toggleFlag(pickedX, pickedY);
+								// Resetting makes the stored last pick 0,0, so a further release
+								// on this cell does not toggle the flag again, unless the cell is
+								// 0,0.
+								pickedX = 0;
+								pickedY = 0;
+							}
+							else GameControl.board.openCell(pickedX, pickedY);
+						}
+						
+						if(!GameControl.touchCancelled) {
+							lastPickX = pickedX;
+							lastPickY = pickedY;
+						}
+						// clear color and z-buffer to black/far
+						gl.glColor4x(0xFFFF, 0xFFFF, 0xFFFF, 0xFFFF);
+						gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+						gl.glLoadIdentity();
+					}
+					if(GameControl.touchCancelled) GameControl.touchCancelled = false;
+		
+					// Always cleared, so a request made outside the allowed states is discarded,
+					// not deferred.
+					GameControl.pickRequested = false;
+				}
+				
+				if(!GameControl.markRequested && GameControl.touchCancelled) {
+					GameControl.board.clearCellMark(lastPickX, lastPickY);
+					// -1 matches no cell, so the next release cannot count as a tap on the old
+					// cell.
+					lastPickX = -1;
+					lastPickY = -1;
+				}
+	
+				// board is a shared static, so it is checked again before the visible draw.
+				if (GameControl.board != null) { // render level
+					GameControl.board.drawFog(gl);
+					GameControl.board.drawLevel(gl, matrix, GameControl.cameraX, GameControl.cameraY, GameControl.cameraAngle, GameControl.cameraZ, GameControl.pickRequested, GameControl.renderState);
+				}
+			}
+		}
+    }
+
+    @Override
+    public void onSurfaceChanged(GL10 gl, int width, int height) {
+        // Guards the aspect ratio below against division by zero.
+        if(height == 0) height = 1;
+        viewWidth = width;
+        viewHeight = height;
+
+		// Set viewport
+		gl.glViewport(0, 0, width, height);
+		
+		// Set perspective
+		gl.glMatrixMode(GL10.GL_PROJECTION);
+		gl.glLoadIdentity();
+        // 45 degree vertical field of view, with a depth range of 1 to 100.
+        GLU.gluPerspective(gl, 45.0f, (float)width / (float)height, 1, 100);
+        gl.glMatrixMode(GL10.GL_MODELVIEW);
+        gl.glLoadIdentity();
+        
+        // Update screen bounds
+        screenSize.a(width, height);
+    }
+
+    @Override
+    public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        // Native-order direct buffer for the one-pixel readback.
+        pixelBuffer = ByteBuffer.allocateDirect(4);
+        pixelBuffer.order(ByteOrder.nativeOrder());
+
+        // Set the background frame color
+        gl.glShadeModel(GL10.GL_FLAT);
+        // Clears to all-zero RGBA, which the pick code treats as no hit.
+        gl.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
+        gl.glClearDepthf(1.0f);
+        gl.glEnable(GL10.GL_DEPTH_TEST);
+        gl.glDepthFunc(GL10.GL_LEQUAL);
+        
+        gl.glEnable(GL10.GL_CULL_FACE);
+        gl.glCullFace(GL10.GL_BACK);
+        gl.glFrontFace(GL10.GL_CCW);
+        
+        gl.glDisable(GL10.GL_FOG);
+        gl.glDisable(GL10.GL_LIGHTING);
+        gl.glDisable(GL10.GL_BLEND);
+        // With dithering off, the drawn pick colors stay exact for the readback.
+        gl.glDisable(GL10.GL_DITHER);
+        gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_FASTEST);
+        
+        gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+        gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+        gl.glEnable(GL10.GL_TEXTURE_2D);
+
+		// The rotation restarts with each new surface, and matrix is refreshed from it.
+		frontQueue.reset();
+		backQueue.reset();
+		backQueue.copyTo(matrix);
+		
+	    // Loaded on every surface creation, because a new GL context does not keep objects from
+	    // the previous one.
+	    Cube.loadBuffers(gl, context);
+    }
+}

@@ -1,0 +1,93 @@
+package com.ralvivan.minesweeper3dbase;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import com.ralvivan.minesweeper3dbase.common.AppMode;
+import com.ralvivan.minesweeper3dbase.common.GameActivity;
+
+public class MainMenuActivity extends GameActivity {
+
+	//UI components
+	private Button playButton, premiumButton;
+	private ImageButton helpButton, settingsButton, profileButton;
+	private ImageButton rankingButton, buyButton;
+	
+	/**
+	 * Looks up each menu button and attaches its click listener. Requires the layout to be set
+	 * already, or findViewById returns null and the calls below throw.
+	 */
+	private void updateAdVisibility() {
+		//UI components
+		playButton = (Button)findViewById(IdResources.button_play);
+		playButton.setOnClickListener(new PlayClickListener(this));
+		premiumButton = (Button)findViewById(IdResources.button_premium);
+		premiumButton.setOnClickListener(new PremiumMarketClickListener(this));
+		buyButton = (ImageButton)findViewById(IdResources.button_buy);
+		buyButton.setOnClickListener(new PremiumStoreClickListener(this));
+		helpButton = (ImageButton)findViewById(IdResources.button_help);
+		helpButton.setOnClickListener(new HelpClickListener(this));
+		profileButton = (ImageButton)findViewById(IdResources.button_profile);
+		profileButton.setOnClickListener(new ProfileClickListener(this));
+		settingsButton = (ImageButton)findViewById(IdResources.button_settings);
+		settingsButton.setOnClickListener(new SettingsClickListener(this));
+		rankingButton = (ImageButton)findViewById(IdResources.button_ranking);
+		rankingButton.setOnClickListener(new RankingClickListener(this));
+	}	
+	
+	/**
+	 * Drops the button references so the destroyed activity's views can be collected.
+	 */
+	private void clearViews() {
+		//UI components
+		playButton = null;
+		helpButton = null;
+		premiumButton = null;
+		settingsButton = null;
+		profileButton = null;
+		rankingButton = null;
+		buyButton = null;
+
+		System.gc();
+	}
+		
+	@Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutResources.main);
+                
+        //track display         
+        android.g.a_2.a("/Minesweeper3D"); 
+        
+        // setupViews runs before updateAdVisibility, and both need the layout set on the line
+        // above.
+        setupViews(false);
+        
+        updateAdVisibility();
+    }
+    
+    @Override
+    protected void onDestroy() {
+    	super.onDestroy();
+
+        // Ads are released before the view references are cleared.
+        releaseAds();
+        clearViews();
+    }
+    
+    //this method is called after onCreate during application start
+    @Override
+    protected void onResume() {
+        super.onResume();
+        
+        // Premium and buy buttons are visible only in mode one. This is rechecked on every resume,
+        // so a mode change shows up without recreating the activity.
+        if(premiumButton!=null && !AppMode.isModeOne()) premiumButton.setVisibility(View.GONE);
+        else premiumButton.setVisibility(View.VISIBLE);
+        if(buyButton!=null && !AppMode.isModeOne()) buyButton.setVisibility(View.GONE);
+        else buyButton.setVisibility(View.VISIBLE);
+    }
+    
+}

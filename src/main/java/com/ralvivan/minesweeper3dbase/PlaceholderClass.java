@@ -1,0 +1,7 @@
+package com.ralvivan.minesweeper3dbase;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class PlaceholderClass {
+}

@@ -1,0 +1,42 @@
+package com.ralvivan.minesweeper3dbase;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralvivan.minesweeper3dbase.player.PlayerManager;
+
+import java.util.Locale;
+
+class RankingClickListener2 implements View.OnClickListener {
+	
+	final DifficultySelect ds;
+
+	RankingClickListener2(DifficultySelect ds) {
+		this.ds = ds;
+	}
+	
+	@Override
+	public void onClick(View v) {
+
+		android.g.a_2.a("/DifficultySelect/Scoreloop/Leaderboards");
+		
+		// launch the ranking activity
+		if(android.b.a_2.b(ds.getBaseContext())) {
+
+			Intent i = new Intent(ds, RankingSelect.class);
+			i.putExtra("appwebsiteUrl", "http://scores.example/");
+			i.putExtra("appwebsiteHome", "index.php");
+			// The player ID is passed as a string extra, converted by concatenation.
+			i.putExtra("appwebsitePlayer", ""+PlayerManager.getPlayerID(ds.getBaseContext()));
+			i.putExtra("player_locale", Locale.getDefault().toString());
+			ds.startActivity(i);
+			
+			// Only reached once startActivity has returned without throwing.
+			android.g.a_2.a("/DifficultySelect/Ranking");
+		}
+		else {
+			android.g.a_2.a("Error", "CONNECTION", "/DifficultySelect/Ranking");
+			ds.showDialog(2);
+		}
+	}
+}

@@ -1,0 +1,447 @@
+package com.ralvivan.minesweeper3dbase.level;
+
+import android.content.Context;
+
+import com.ralvivan.minesweeper3dbase.GameControl;
+import com.ralvivan.minesweeper3dbase.board.Board;
+import com.ralvivan.minesweeper3dbase.board.Cube;
+
+import java.util.ArrayList;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Board laid out as two layers of 25 cubes, each layer a diamond of rows 1, 3, 5, 7, 5, 3, 1 wide.
+ * The cube list, the draw offsets and the position map below must all describe the same layout.
+ */
+public class BoardView extends Board
+{      
+    public BoardView(Context context, int sceneId, int difficulty)
+    {
+    // 50 is the number of cubes refreshCells builds and drawBoard draws, and 7, 2, 7 are the sizes
+    // of the map from updateCellHints, so changing one means changing all three.
+    super (context, 50, 7, 2, 7, sceneId);
+    
+    //Tile size setup
+    switch (difficulty)
+    {
+	    // A custom game keeps the inherited tileSize and bombIndexB, and cellOffset is then
+	    // derived from that inherited value. Any value outside -1..2 also leaves them unchanged
+	    // but does not set customGame.
+	    case -1: 
+	    	GameControl.customGame = true;
+	    	break;
+	    	
+		// cellOffset becomes 106 - 13 = 93 here, 89 for difficulty 1 and 84 for difficulty 2.
+		case 0: 
+			tileSize = 13;
+			bombIndexB = 34;
+			break;
+    	
+    	case 1: 
+    		tileSize = 17;
+    		bombIndexB = 35;
+    		break;
+    	
+    	case 2: 
+        	tileSize = 22;
+        	bombIndexB = 36;
+        	break;
+    	
+    }
+    
+    //Anchor points setup
+    frameIndexA = 34;
+    // The anchors reuse 34, 35 and 36, the same values bombIndexB takes for difficulties 0, 1 and
+    // 2.
+    frameIndexB = 35;
+    frameIndexC = 36;
+    
+    //Setup camera zoom
+    cameraZoom = 15.0f;
+    dStep = 30.0f;
+    
+    //Sets the scene
+    BoardView.sceneId = sceneId;
+    //Sets the difficulty of the game
+    BoardView.difficulty = difficulty;
+    //Sets the offset derived from the tile size
+    cellOffset = 106 - tileSize;
+    }
+
+    //Draws the two layers of cubes of the board
+    public static void drawBoard(ArrayList listToDraw, GL10 gl, float[] mMatrixRotation, float rotX, float rotY, float rotZ, float camPosition, boolean isVisible, boolean init)
+    {
+    	// The rotation applied here is the one stored by the previous init call, because the new
+    	// angles are stored only after the glRotatef calls. They take effect at the next init
+    	// call. Without init, only the camera translation is applied.
+    	if (init == true)
+    	{
+    		gl.glTranslatef(0.0f, 0.0f, camPosition);
+    		gl.glRotatef(rotationX, 1, 0, 0);
+    		gl.glRotatef(rotationY, 0, 1, 0);
+    		gl.glRotatef(rotationZ, 0, 0, 1);
+    		rotationX = rotX;
+    		rotationY = rotY;
+    		rotationZ = rotZ;
+    	}
+    	else
+    		gl.glTranslatef(0.0f, 0.0f, camPosition);
+    		
+    	// Everything up to glPopMatrix is relative to mMatrixRotation and is undone by the pop.
+    	// The camera translation and rotations above are not popped and stay on the caller's
+    	// matrix.
+    	gl.glPushMatrix();
+        gl.glMultMatrixf(mMatrixRotation, 0);
+    	gl.glTranslatef(0.0f, -1.0f, -6.0f);
+    	
+    	//Step between neighbouring cubes and the unchanged axes
+    	float frameHeight2 = 0.0f;
+
+    	// 2.0 is both the spacing between cubes in a row and the z step between rows. frameHeight2
+    	// leaves an axis unchanged.
+    	float imageDepth2 = 2.0f;
+    	
+    	((Cube)listToDraw.get(1)).draw(gl,isVisible);
+    	
+    	// Each row starts with a negative x jump from the last cube of the previous row to the
+    	// first cube of the new row. For example, cube 1 sits at x=0, so -2 puts cube 2 at x=-2.
+    	gl.glTranslatef(-2.0f, frameHeight2, imageDepth2);
+    	((Cube)listToDraw.get(2)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(3)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(4)).draw(gl,isVisible);
+    	
+    	gl.glTranslatef(-6.0f, frameHeight2, imageDepth2);
+    	((Cube)listToDraw.get(5)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(6)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(7)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(8)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(9)).draw(gl,isVisible);
+    	
+    	// From cube 9 at x=+4, the -10 jump lands cube 10 at x=-6, the start of the widest row of
+    	// seven.
+    	gl.glTranslatef(-10.0f, frameHeight2, imageDepth2);
+    	((Cube)listToDraw.get(10)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(11)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(12)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(13)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(14)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(15)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(16)).draw(gl,isVisible);
+
+    	// From cube 16 at x=+6, the -10 jump lands at x=-4, because the rows shrink again to five
+    	// cubes.
+    	gl.glTranslatef(-10.0f, frameHeight2, imageDepth2);
+    	((Cube)listToDraw.get(17)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(18)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(19)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(20)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(21)).draw(gl,isVisible);
+
+    	gl.glTranslatef(-6.0f, frameHeight2, imageDepth2);
+    	((Cube)listToDraw.get(22)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(23)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(24)).draw(gl,isVisible);
+    	
+    	gl.glTranslatef(-2.0f, frameHeight2, imageDepth2);
+    	((Cube)listToDraw.get(25)).draw(gl,isVisible);
+    	
+    	//==================================================================================================================================
+    	//==================================================================================================================================
+
+    	gl.glTranslatef(0.0f, 2.0f, -12.0f);
+    	((Cube)listToDraw.get(26)).draw(gl,isVisible);
+    	// The step above rose by 2 and went back 12 in z, so cube 26 sits directly over cube 1.
+    	// The upper layer repeats the same offsets, placing each cube over the one numbered 25
+    	// lower.
+    	gl.glTranslatef(-2.0f, frameHeight2, imageDepth2);
+    	((Cube)listToDraw.get(27)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(28)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(29)).draw(gl,isVisible);
+    	
+    	gl.glTranslatef(-6.0f, frameHeight2, imageDepth2);
+    	((Cube)listToDraw.get(30)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(31)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(32)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(33)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(34)).draw(gl,isVisible);
+
+    	gl.glTranslatef(-10.0f, frameHeight2, imageDepth2);
+    	((Cube)listToDraw.get(35)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(36)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(37)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(38)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(39)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(40)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(41)).draw(gl,isVisible);
+
+    	gl.glTranslatef(-10.0f, frameHeight2, imageDepth2);
+    	((Cube)listToDraw.get(42)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(43)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(44)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(45)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(46)).draw(gl,isVisible);
+
+    	gl.glTranslatef(-6.0f, frameHeight2, imageDepth2);
+    	((Cube)listToDraw.get(47)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(48)).draw(gl,isVisible);
+    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
+    	((Cube)listToDraw.get(49)).draw(gl,isVisible);
+    	
+    	gl.glTranslatef(-2.0f, frameHeight2, imageDepth2);
+    	((Cube)listToDraw.get(50)).draw(gl,isVisible);
+    	// This pop must match the push above, otherwise the board transforms would remain on the
+    	// matrix for whatever is drawn next.
+    	gl.glPopMatrix();
+    }
+    
+    //Builds the list of cubes; index 0 is left empty
+    public static ArrayList refreshCells() 
+    {
+    // The list index equals the cube number. Index 0 holds null, so callers must start at 1, and
+    // drawBoard reads entries 1 to 50.
+    ArrayList tempCubeList;
+
+	tempCubeList = new ArrayList();
+    
+    tempCubeList.add(null);
+    
+	// The first flag is false for cubes 1-25 and true for cubes 26-50, and the third flag is its
+	// opposite. Flags two, four, five and six are false on every cube that has neighbours on all
+	// four sides within its layer, such as 3, 13 and 38.
+	tempCubeList.add(new Cube(1, false, true, true, true, false, true));
+	tempCubeList.add(new Cube(2, false, true, true, false, false, true));
+	tempCubeList.add(new Cube(3, false, false, true, false, false, false));
+	tempCubeList.add(new Cube(4, false, false, true, true, false, true));
+	tempCubeList.add(new Cube(5, false, true, true, false, false, true));
+	
+	tempCubeList.add(new Cube(6, false, false, true, false, false, false));
+	tempCubeList.add(new Cube(7, false, false, true, false, false, false));
+	tempCubeList.add(new Cube(8, false, false, true, false, false, false));
+	tempCubeList.add(new Cube(9, false, false, true, true, false, true));
+	
+	tempCubeList.add(new Cube(10, false, true, true, false, true, true));
+	
+	tempCubeList.add(new Cube(11, false, false, true, false, false, false));
+	tempCubeList.add(new Cube(12, false, false, true, false, false, false));
+	tempCubeList.add(new Cube(13, false, false, true, false, false, false));
+	tempCubeList.add(new Cube(14, false, false, true, false, false, false));
+	tempCubeList.add(new Cube(15, false, false, true, false, false, false));
+	
+	tempCubeList.add(new Cube(16, false, false, true, true, true, true));
+	
+	tempCubeList.add(new Cube(17, false, true, true, false, true, false));
+	
+	tempCubeList.add(new Cube(18, false, false, true, false, false, false));
+	tempCubeList.add(new Cube(19, false, false, true, false, false, false));
+	tempCubeList.add(new Cube(20, false, false, true, false, false, false));
+	tempCubeList.add(new Cube(21, false, false, true, true, true, false));
+	
+	
+	tempCubeList.add(new Cube(22, false, true, true, false, true, false));
+	
+	tempCubeList.add(new Cube(23, false, false, true, false, false, false));
+	tempCubeList.add(new Cube(24, false, false, true, true, true, false));
+	
+	tempCubeList.add(new Cube(25, false, true, true, true, true, false));
+	
+	tempCubeList.add(new Cube(26, true, true, false, true, false, true));
+	tempCubeList.add(new Cube(27, true, true, false, false, false, true));
+	tempCubeList.add(new Cube(28, true, false, false, false, false, false));
+	tempCubeList.add(new Cube(29, true, false, false, true, false, true));
+	tempCubeList.add(new Cube(30, true, true, false, false, false, true));
+	
+	tempCubeList.add(new Cube(31, true, false, false, false, false, false));
+	tempCubeList.add(new Cube(32, true, false, false, false, false, false));
+	tempCubeList.add(new Cube(33, true, false, false, false, false, false));
+	tempCubeList.add(new Cube(34, true, false, false, true, false, true));
+	
+	tempCubeList.add(new Cube(35, true, true, false, false, true, true));
+	
+	tempCubeList.add(new Cube(36, true, false, false, false, false, false));
+	tempCubeList.add(new Cube(37, true, false, false, false, false, false));
+	tempCubeList.add(new Cube(38, true, false, false, false, false, false));
+	tempCubeList.add(new Cube(39, true, false, false, false, false, false));
+	tempCubeList.add(new Cube(40, true, false, false, false, false, false));
+	
+	tempCubeList.add(new Cube(41, true, false, false, true, true, true));
+	
+	tempCubeList.add(new Cube(42, true, true, false, false, true, false));
+	
+	tempCubeList.add(new Cube(43, true, false, false, false, false, false));
+	tempCubeList.add(new Cube(44, true, false, false, false, false, false));
+	tempCubeList.add(new Cube(45, true, false, false, false, false, false));
+	tempCubeList.add(new Cube(46, true, false, false, true, true, false));
+	
+	
+	tempCubeList.add(new Cube(47, true, true, false, false, true, false));
+	
+	tempCubeList.add(new Cube(48, true, false, false, false, false, false));
+	tempCubeList.add(new Cube(49, true, false, false, true, true, false));
+	
+	tempCubeList.add(new Cube(50, true, true, false, true, true, false));
+	
+	return tempCubeList;
+   	
+    }
+    
+    //Maps every board position [x][layer][z] to its cube index, -1 where there is no cube
+    public static int[][][] updateCellHints() 
+    {
+    // Indices are [x][layer][z]. The x index is drawBoard's x / 2 + 3, and the z index runs
+    // opposite to draw order, so cube 1 is at [3][0][6] and cube 25 at [3][0][0]. Each upper value
+    // is the lower value plus 25. -1 marks corners outside the diamond and must be checked before
+    // a value is used as an index into the refreshCells list.
+    int[][][] gameMap = new int[7][2][7];
+	
+	gameMap[0][0][0] = -1;
+	gameMap[0][0][1] = -1;
+	gameMap[0][0][2] = -1;
+	gameMap[0][0][3] = 10;
+	gameMap[0][0][4] = -1;
+	gameMap[0][0][5] = -1;
+	gameMap[0][0][6] = -1;
+	
+	gameMap[1][0][0] = -1;
+	gameMap[1][0][1] = -1;
+	gameMap[1][0][2] = 17;
+	gameMap[1][0][3] = 11;
+	gameMap[1][0][4] = 5;
+	gameMap[1][0][5] = -1;
+	gameMap[1][0][6] = -1;
+	
+	gameMap[2][0][0] = -1;
+	gameMap[2][0][1] = 22;
+	gameMap[2][0][2] = 18;
+	gameMap[2][0][3] = 12;
+	gameMap[2][0][4] = 6;
+	gameMap[2][0][5] = 2;
+	gameMap[2][0][6] = -1;
+	
+	gameMap[3][0][0] = 25;
+	gameMap[3][0][1] = 23;
+	gameMap[3][0][2] = 19;
+	gameMap[3][0][3] = 13;
+	gameMap[3][0][4] = 7;
+	gameMap[3][0][5] = 3;
+	gameMap[3][0][6] = 1;
+	
+	gameMap[4][0][0] = -1;
+	gameMap[4][0][1] = 24;
+	gameMap[4][0][2] = 20;
+	gameMap[4][0][3] = 14;
+	gameMap[4][0][4] = 8;
+	gameMap[4][0][5] = 4;
+	gameMap[4][0][6] = -1;
+	
+	gameMap[5][0][0] = -1;
+	gameMap[5][0][1] = -1;
+	gameMap[5][0][2] = 21;
+	gameMap[5][0][3] = 15;
+	gameMap[5][0][4] = 9;
+	gameMap[5][0][5] = -1;
+	gameMap[5][0][6] = -1;
+	
+	gameMap[6][0][0] = -1;
+	gameMap[6][0][1] = -1;
+	gameMap[6][0][2] = -1;
+	gameMap[6][0][3] = 16;
+	gameMap[6][0][4] = -1;
+	gameMap[6][0][5] = -1;
+	gameMap[6][0][6] = -1;
+
+	gameMap[0][1][0] = -1;
+	gameMap[0][1][1] = -1;
+	gameMap[0][1][2] = -1;
+	gameMap[0][1][3] = 35;
+	gameMap[0][1][4] = -1;
+	gameMap[0][1][5] = -1;
+	gameMap[0][1][6] = -1;
+	
+	gameMap[1][1][0] = -1;
+	gameMap[1][1][1] = -1;
+	gameMap[1][1][2] = 42;
+	gameMap[1][1][3] = 36;
+	gameMap[1][1][4] = 30;
+	gameMap[1][1][5] = -1;
+	gameMap[1][1][6] = -1;
+	
+	gameMap[2][1][0] = -1;
+	gameMap[2][1][1] = 47;
+	gameMap[2][1][2] = 43;
+	gameMap[2][1][3] = 37;
+	gameMap[2][1][4] = 31;
+	gameMap[2][1][5] = 27;
+	gameMap[2][1][6] = -1;
+	
+	gameMap[3][1][0] = 50;
+	gameMap[3][1][1] = 48;
+	gameMap[3][1][2] = 44;
+	gameMap[3][1][3] = 38;
+	gameMap[3][1][4] = 32;
+	gameMap[3][1][5] = 28;
+	gameMap[3][1][6] = 26;
+	
+	gameMap[4][1][0] = -1;
+	gameMap[4][1][1] = 49;
+	gameMap[4][1][2] = 45;
+	gameMap[4][1][3] = 39;
+	gameMap[4][1][4] = 33;
+	gameMap[4][1][5] = 29;
+	gameMap[4][1][6] = -1;
+	
+	gameMap[5][1][0] = -1;
+	gameMap[5][1][1] = -1;
+	gameMap[5][1][2] = 46;
+	gameMap[5][1][3] = 40;
+	gameMap[5][1][4] = 34;
+	gameMap[5][1][5] = -1;
+	gameMap[5][1][6] = -1;
+	
+	gameMap[6][1][0] = -1;
+	gameMap[6][1][1] = -1;
+	gameMap[6][1][2] = -1;
+	gameMap[6][1][3] = 41;
+	gameMap[6][1][4] = -1;
+	gameMap[6][1][5] = -1;
+	gameMap[6][1][6] = -1;
+
+	return gameMap;
+    }
+    
+}

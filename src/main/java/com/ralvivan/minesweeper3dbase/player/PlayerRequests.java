@@ -1,0 +1,45 @@
+package com.ralvivan.minesweeper3dbase.player;
+
+import net.http.WebRequest;
+
+public class PlayerRequests {
+
+	/**
+	 * Sends a user login update and returns the server response
+	 * 
+	 * @param userUrl
+	 * @param userId
+	 * @param userLogin
+	 * @param userToken
+	 * @return
+	 */
+	public static String buildLoginRequest(String userUrl, int userId, String userLogin, String userToken) {
+		return WebRequest.send(userUrl, "user_id=" + userId + "&user_token=" + userToken + "&user_login=" + userLogin.replace(" ", "_"));
+	}
+
+	/**
+	 * Sends a user password update and returns the server response
+	 * 
+	 * @param userUrl
+	 * @param userId
+	 * @param userPassword
+	 * @param userToken
+	 * @return
+	 */
+	public static String buildPasswordRequest(String userUrl, int userId, String userPassword, String userToken) {
+		return WebRequest.send(userUrl, "user_id=" + userId + "&user_token=" + userToken + "&user_password=" + userPassword.replace(" ", "_"));
+	}
+	
+	/**
+	 * Sends a user country update and returns the server response
+	 * 
+	 * @param userUrl
+	 * @param userId
+	 * @param userCountry
+	 * @param userToken
+	 * @return
+	 */
+	public static String buildCountryRequest(String userUrl, int userId, String userCountry, String userToken) {
+		return WebRequest.send(userUrl, "user_id=" + userId + "&user_token=" + userToken + "&user_country=" + userCountry.replace(" ", "_"));
+	}
+}
