@@ -12,6 +12,6 @@ class BoardSelectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		BoardSelect.handleOption(board, 0);
+		board.selectBoard(0);
 	}
 }

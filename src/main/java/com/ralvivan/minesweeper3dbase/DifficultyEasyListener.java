@@ -27,11 +27,11 @@ class DifficultyEasyListener implements View.OnClickListener {
 		// The extra keys must match the ones the game activity looks up. This listener sends
 		// difficulty 0, and the medium listener sends 1.
 		Intent gameIntent = new Intent(difficultySelect, GameControl.class);
-		gameIntent.putExtra("level_type", DifficultySelect.levelType);
+		gameIntent.putExtra("level_type", DifficultySelect.boardType);
 		gameIntent.putExtra("level_difficulty", 0);
 		difficultySelect.startActivity(gameIntent);
 		// Runs after the launch, so a levelType outside boardNames throws only after the game has
 		// already started.
-		android.g.a_2.a("/DifficultySelect/" + BoardSelect.boardNames[DifficultySelect.levelType] + "/Easy");
+		android.analytics.Analytics.trackPageView("/DifficultySelect/" + BoardSelect.boardNames[DifficultySelect.boardType] + "/Easy");
 	}
 }

@@ -27,11 +27,11 @@ class DifficultyMediumListener implements View.OnClickListener {
 		// The extra keys must match the ones the game activity looks up. This listener sends
 		// difficulty 1, and the easy listener sends 0.
 		Intent gameIntent = new Intent(difficultySelect, GameControl.class);
-		gameIntent.putExtra("level_type", DifficultySelect.levelType);
+		gameIntent.putExtra("level_type", DifficultySelect.boardType);
 		gameIntent.putExtra("level_difficulty", 1);
 		difficultySelect.startActivity(gameIntent);
 		// Runs after the launch, so a levelType outside boardNames throws only after the game has
 		// already been started.
-		android.g.a_2.a("/DifficultySelect/" + BoardSelect.boardNames[DifficultySelect.levelType] + "/Medium");
+		android.analytics.Analytics.trackPageView("/DifficultySelect/" + BoardSelect.boardNames[DifficultySelect.boardType] + "/Medium");
 	}
 }

@@ -63,11 +63,11 @@ class GameRefreshRunnable implements Runnable {
 
 			//notify about game finished with success status and elapsed time.
 			if(GameControl.gameState == 4)			
-				android.g.a_2.a("GameFinished", "SUCESS", 
+				android.analytics.Analytics.trackEvent("GameFinished", "SUCESS", 
 						BoardShapes.shapeNames[g.boardShape] + "_" + BoardShapes.difficultyNames[g.difficulty],
 						(int) GameControl.elapsedTime);
 			else
-				android.g.a_2.a("GameFinished", "FAILURE", 
+				android.analytics.Analytics.trackEvent("GameFinished", "FAILURE", 
 						BoardShapes.shapeNames[g.boardShape] + "_" + BoardShapes.difficultyNames[g.difficulty],
 						(int) GameControl.elapsedTime);			
 

@@ -24,7 +24,7 @@ class HardLevelClickListener implements View.OnClickListener {
 		ds.startActivity(i);
 		
 		// track the selected difficulty
-		android.g.a_2.a("/DifficultySelect/" + BoardSelect.boardNames[DifficultySelect.boardType]
+		android.analytics.Analytics.trackPageView("/DifficultySelect/" + BoardSelect.boardNames[DifficultySelect.boardType]
 		                                                                  + "/Hard");
 		
 	}

@@ -59,11 +59,14 @@ public class MainMenuActivity extends GameActivity {
         setContentView(LayoutResources.main);
                 
         //track display         
-        android.g.a_2.a("/Minesweeper3D"); 
+        android.analytics.Analytics.trackPageView("/Minesweeper3D"); 
         
         // setupViews runs before updateAdVisibility, and both need the layout set on the line
         // above.
         setupViews(false);
+        
+        // start the record upload thread once for the whole app
+        com.ralvivan.minesweeper3dbase.player.PlayerUpdater.start2(getApplicationContext(), false);
         
         updateAdVisibility();
     }

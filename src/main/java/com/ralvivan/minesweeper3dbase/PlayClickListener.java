@@ -14,7 +14,7 @@ class PlayClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		//track the play event
-		android.g.a_2.a("/MainSelect/Play");
+		android.analytics.Analytics.trackPageView("/MainSelect/Play");
 		
 		//show the board selection
 		Intent i = new Intent(mm, BoardSelect.class);

@@ -16,16 +16,16 @@ class PremiumClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// When this check fails, no store page is opened and dialog 2 is shown instead.
-		if(android.b.a_2.b(ds.getBaseContext())) {
+		if(android.connection.Connection.isAvailable(ds.getBaseContext())) {
 			try {
 				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.mines3d"));
 				ds.startActivity(i);
-				android.g.a_2.a("/DifficultySelect/Premium");
+				android.analytics.Analytics.trackPageView("/DifficultySelect/Premium");
 			} catch (ActivityNotFoundException e) {
-				android.g.a_2.a("/DifficultySelect/Premium/Error");
+				android.analytics.Analytics.trackPageView("/DifficultySelect/Premium/Error");
 			}
 		} else {
-			android.g.a_2.a("Error", "CONNECTION", "/DifficultySelect/Premium");
+			android.analytics.Analytics.trackEvent("Error", "CONNECTION", "/DifficultySelect/Premium");
 			ds.showDialog(2);
 		}
 	}

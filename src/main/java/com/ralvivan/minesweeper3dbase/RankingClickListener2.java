@@ -18,10 +18,10 @@ class RankingClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		android.g.a_2.a("/DifficultySelect/Scoreloop/Leaderboards");
+		android.analytics.Analytics.trackPageView("/DifficultySelect/Scoreloop/Leaderboards");
 		
 		// launch the ranking activity
-		if(android.b.a_2.b(ds.getBaseContext())) {
+		if(android.connection.Connection.isAvailable(ds.getBaseContext())) {
 
 			Intent i = new Intent(ds, RankingSelect.class);
 			i.putExtra("appwebsiteUrl", "http://scores.example/");
@@ -32,10 +32,10 @@ class RankingClickListener2 implements View.OnClickListener {
 			ds.startActivity(i);
 			
 			// Only reached once startActivity has returned without throwing.
-			android.g.a_2.a("/DifficultySelect/Ranking");
+			android.analytics.Analytics.trackPageView("/DifficultySelect/Ranking");
 		}
 		else {
-			android.g.a_2.a("Error", "CONNECTION", "/DifficultySelect/Ranking");
+			android.analytics.Analytics.trackEvent("Error", "CONNECTION", "/DifficultySelect/Ranking");
 			ds.showDialog(2);
 		}
 	}

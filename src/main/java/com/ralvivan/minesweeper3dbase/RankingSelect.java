@@ -101,7 +101,7 @@ public class RankingSelect extends AdActivity {
 			builder.setMessage(StringIds.connection_message);
 			builder.setTitle(StringIds.connection_title);
 
-			builder.setNeutralButton(StringIds.ok, new DismissListener(this));
+			builder.setNeutralButton(StringIds.ok, new RankingSelectDismissListener(this));
 
 			dialog = builder.create();
 

@@ -1,6 +1,6 @@
 package com.ralvivan.minesweeper3dbase;
 
-import engine.input.TouchPoint;
+import graphics.math.TouchPoint;
 
 import android.content.Context;
 import android.graphics.PixelFormat;

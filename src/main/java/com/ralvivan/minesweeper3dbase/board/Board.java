@@ -1753,7 +1753,7 @@ public class Board extends BoardShapes
         LevelGen9.draw(cellTypes, gl10, af, f, f1, f2, f3, flag, flag1);
           break;
       case 10:
-        LevelBoard.draw(cellTypes, gl10, af, f, f1, f2, f3, flag, flag1);
+        LevelBoard.drawCube(cellTypes, gl10, af, f, f1, f2, f3, flag, flag1);
           break;
       case 11:
         BoardView.drawBoard(cellTypes, gl10, af, f, f1, f2, f3, flag, flag1);

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.ralvivan.minesweeper3dbase.utils.Logger;
+import com.ralvivan.minesweeper3dbase.common.AppLog;
 
 /**
  * Every field is static and shared by all callers. The methods use `database` without checking it,
@@ -111,10 +111,10 @@ public class DatabaseAdapter {
             if (cursor.getCount() != 0) {
 
                 database.update("records", initialValues, "level_id = " + levelID, null);
-                Logger.debug("[DatabaseAdapter]", "updateRecord - update value");
+                AppLog.debug("[DatabaseAdapter]", "updateRecord - update value");
             } else {
                 database.insert("records", null, initialValues);
-                Logger.debug("[DatabaseAdapter]", "updateRecord - insert value");
+                AppLog.debug("[DatabaseAdapter]", "updateRecord - insert value");
             }
             cursor.close();
         }
@@ -139,7 +139,7 @@ public class DatabaseAdapter {
         try {
             database.execSQL("UPDATE users SET user_country = ? WHERE _id = " + userID, new Object[]{userCountry});
         } catch (SQLException ex) {
-            Logger.error("[DatabaseAdapter]", "updateUserCountry - exception / sql");
+            AppLog.error("[DatabaseAdapter]", "updateUserCountry - exception / sql");
         }
     }
 
@@ -157,7 +157,7 @@ public class DatabaseAdapter {
             // leaves them out.
             database.execSQL("UPDATE records SET user_id = ? WHERE user_id = 0", new Object[]{userID});
         } catch (SQLException ex) {
-            Logger.error("[DatabaseAdapter]", "updateRecordUser - exception / sql");
+            AppLog.error("[DatabaseAdapter]", "updateRecordUser - exception / sql");
         }
     }
 

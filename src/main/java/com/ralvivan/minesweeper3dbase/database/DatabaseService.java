@@ -47,7 +47,7 @@ public class DatabaseService extends DatabaseAdapter {
         final String verificationStr = userId + "" + levelID + recordID + "1" + "token" + "TOKEN_SALT_PLACEHOLDER";
         // The input is the plain concatenation. For example, user 5, level 2 and record 300 give
         // "523001token" followed by the suffix.
-        final String sToken = android.e.b.b(verificationStr);
+        final String sToken = android.deviceid.DeviceId.hash(verificationStr);
         updateRecord(userId, levelID, recordID, sToken);
     }
 

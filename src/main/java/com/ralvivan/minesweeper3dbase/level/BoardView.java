@@ -25,48 +25,48 @@ public class BoardView extends Board
     //Tile size setup
     switch (difficulty)
     {
-	    // A custom game keeps the inherited tileSize and bombIndexB, and cellOffset is then
+	    // A custom game keeps the inherited mineCount and gameState, and flagCount is then
 	    // derived from that inherited value. Any value outside -1..2 also leaves them unchanged
 	    // but does not set customGame.
 	    case -1: 
 	    	GameControl.customGame = true;
 	    	break;
 	    	
-		// cellOffset becomes 106 - 13 = 93 here, 89 for difficulty 1 and 84 for difficulty 2.
+		// flagCount becomes 106 - 13 = 93 here, 89 for difficulty 1 and 84 for difficulty 2.
 		case 0: 
-			tileSize = 13;
-			bombIndexB = 34;
+			mineCount = 13;
+			gameState = 34;
 			break;
     	
     	case 1: 
-    		tileSize = 17;
-    		bombIndexB = 35;
+    		mineCount = 17;
+    		gameState = 35;
     		break;
     	
     	case 2: 
-        	tileSize = 22;
-        	bombIndexB = 36;
+        	mineCount = 22;
+        	gameState = 36;
         	break;
     	
     }
     
     //Anchor points setup
-    frameIndexA = 34;
-    // The anchors reuse 34, 35 and 36, the same values bombIndexB takes for difficulties 0, 1 and
+    cursorX = 34;
+    // The anchors reuse 34, 35 and 36, the same values gameState takes for difficulties 0, 1 and
     // 2.
-    frameIndexB = 35;
-    frameIndexC = 36;
+    cursorY = 35;
+    cursorZ = 36;
     
     //Setup camera zoom
-    cameraZoom = 15.0f;
-    dStep = 30.0f;
+    fogStart = 15.0f;
+    fogEnd = 30.0f;
     
     //Sets the scene
-    BoardView.sceneId = sceneId;
+    BoardView.levelType = sceneId;
     //Sets the difficulty of the game
-    BoardView.difficulty = difficulty;
+    BoardView.lastLevelType = difficulty;
     //Sets the offset derived from the tile size
-    cellOffset = 106 - tileSize;
+    flagCount = 106 - mineCount;
     }
 
     //Draws the two layers of cubes of the board
@@ -78,12 +78,12 @@ public class BoardView extends Board
     	if (init == true)
     	{
     		gl.glTranslatef(0.0f, 0.0f, camPosition);
-    		gl.glRotatef(rotationX, 1, 0, 0);
-    		gl.glRotatef(rotationY, 0, 1, 0);
-    		gl.glRotatef(rotationZ, 0, 0, 1);
-    		rotationX = rotX;
-    		rotationY = rotY;
-    		rotationZ = rotZ;
+    		gl.glRotatef(cameraX, 1, 0, 0);
+    		gl.glRotatef(cameraY, 0, 1, 0);
+    		gl.glRotatef(cameraZ, 0, 0, 1);
+    		cameraX = rotX;
+    		cameraY = rotY;
+    		cameraZ = rotZ;
     	}
     	else
     		gl.glTranslatef(0.0f, 0.0f, camPosition);

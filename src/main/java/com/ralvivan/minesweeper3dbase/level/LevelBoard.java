@@ -27,7 +27,7 @@ public class LevelBoard extends Board {
         // constructor set.
         switch (lastLevelType) {
             case -1:
-                GameControl.noLastLevel = true;
+                GameControl.customGame = true;
                 break;
             case 0:
                 mineCount = 18;

@@ -26,10 +26,10 @@ public class PlayerSync {
 	 */
 	static public int initPlayer(Context context, String instantInitPlayer, String instantGetRecords, String instantGetCountryTopPlayers) {
     	// Init player
-		String userId = android.f.a_2.j(context, AppMode.getGamePackage());
+		String userId = android.playerdata.PlayerStore.getPlayerId(context, AppMode.getGamePackage());
 		if (userId.length() == 0) {
-			userId = android.e.b.a(context);
-			android.f.a_2.c(context, AppMode.getGamePackage(), userId);
+			userId = android.deviceid.DeviceId.get(context);
+			android.playerdata.PlayerStore.setPlayerId(context, AppMode.getGamePackage(), userId);
 			new BackupManager(context).dataChanged();
 		}
 		

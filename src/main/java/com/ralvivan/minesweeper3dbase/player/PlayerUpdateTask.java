@@ -15,7 +15,7 @@ final class PlayerUpdateTask implements Runnable {
 	        	
 	        	while (PlayerUpdater.mUpdatePlayerThreadKeepRunning) {
 	        		
-	   				if (android.b.a_2.b(PlayerUpdater.mContext) == true) {
+	   				if (android.connection.Connection.isAvailable(PlayerUpdater.mContext) == true) {
 	    					
 	   					AppLog.info("[PlayerThread]", "mUpdatePlayer - updating records");
 	

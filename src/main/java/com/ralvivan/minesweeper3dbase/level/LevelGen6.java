@@ -1,0 +1,37 @@
+package com.ralvivan.minesweeper3dbase.level;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * DrillBox: a 5 × 5 × 5 block drilled through its middle along x, y and z.
+ */
+public class LevelGen6 extends LevelGen
+{
+
+	private static final Shape shape = new Shape(5, 5, 5, (i, j, k) -> (i == 2 ? 1 : 0) + (j == 2 ? 1 : 0) + (k == 2 ? 1 : 0) < 2);
+
+	public LevelGen6(Context context, int levelType, int difficulty)
+	{
+		super(context, levelType, difficulty, shape);
+	}
+
+	public static ArrayList getCubes()
+	{
+		return shape.getCubes();
+	}
+
+	public static int[][][] getGrid()
+	{
+		return shape.getGrid();
+	}
+
+	public static void draw(ArrayList cells, GL10 gl, float[] m, float x, float y, float z, float depth, boolean coloring, boolean rotateFirst)
+	{
+		shape.draw(cells, gl, m, x, y, z, depth, coloring, rotateFirst);
+	}
+
+}
