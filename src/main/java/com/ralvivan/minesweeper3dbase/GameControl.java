@@ -164,11 +164,10 @@ public class GameControl extends AdActivity {
 	}
 
 	/**
-	A release that was not a drag asks for the pick that opens (or flags) the face.
+	A release asks for the pick that opens (or flags) the face; after a drag the renderer drops it.
 	*/
 	void onTouchUp() {
-		if (dragging) dragging = false;
-		else requestPick(false);
+		requestPick(false);
 	}
 
 	private void requestPick(boolean mark) {
