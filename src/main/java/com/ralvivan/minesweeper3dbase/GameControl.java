@@ -139,10 +139,13 @@ public class GameControl extends AdActivity {
 		}
 	}
 
+	/**
+	The clock stopped in onPause; a game started by play again may already run, so only its own
+	touch handler is dropped.
+	*/
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		running = false;
 		if (touchHandler == this) touchHandler = null;
 		releaseAds();
 	}
