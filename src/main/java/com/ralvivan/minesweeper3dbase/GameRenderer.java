@@ -107,12 +107,12 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		pixelBuffer.get(pixelBytes);
 		pixelBuffer.position(0);
 		// Java bytes are signed, so channels above 127 arrive negative and are brought back into
-		// range by adding 256. Dividing by 8 and multiplying by 8 drops the low three bits, so 79
-		// becomes 72.
-		red = pixelBytes[0] / 8 * 8;
-		green = pixelBytes[1] / 8 * 8;
-		blue = pixelBytes[2] / 8 * 8;
-		alpha = pixelBytes[3] / 8 * 8;
+		// range by adding 256. Dividing by 8, rounded down, and multiplying by 8 drops the low
+		// three bits, so 79 becomes 72 and 255 (read as -1) becomes 248.
+		red = Math.floorDiv(pixelBytes[0], 8) * 8;
+		green = Math.floorDiv(pixelBytes[1], 8) * 8;
+		blue = Math.floorDiv(pixelBytes[2], 8) * 8;
+		alpha = Math.floorDiv(pixelBytes[3], 8) * 8;
 		if(red < 0) red += 256;
 		if(green < 0) green += 256;
 		if(blue < 0) blue += 256;
@@ -183,10 +183,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 						pixelBuffer.position(0);
 						// Same quantizing as in the probe pass. Cube therefore receives only
 						// multiples of 8 per channel.
-						red = pixelBytes[0] / 8 * 8;
-						green = pixelBytes[1] / 8 * 8;
-						blue = pixelBytes[2] / 8 * 8;
-						alpha = pixelBytes[3] / 8 * 8;
+						red = Math.floorDiv(pixelBytes[0], 8) * 8;
+						green = Math.floorDiv(pixelBytes[1], 8) * 8;
+						blue = Math.floorDiv(pixelBytes[2], 8) * 8;
+						alpha = Math.floorDiv(pixelBytes[3], 8) * 8;
 						if(red < 0) red += 256;
 						if(green < 0) green += 256;
 						if(blue < 0) blue += 256;

@@ -168,6 +168,21 @@ public class GameControlTest {
 	}
 
 	@Test
+	public void aPickColourReadAFewStepsAboveItsValueMarksItsOwnFace() throws Exception {
+		start(0, 0);
+		int f = 0;
+		while (!cubes().get(9).isEnabled(f)) f++;
+		game.findViewById(IdResources.button_flag).performClick();
+		aim(9, f);
+		pixel[0] += 3; // red 147 for cube 9's 144
+		touch(MotionEvent.ACTION_DOWN, 160, 240);
+		renderer.onDrawFrame(gl);
+		touch(MotionEvent.ACTION_UP, 160, 240);
+		renderer.onDrawFrame(gl);
+		assertTrue(cubes().get(9).isMarked(f));
+	}
+
+	@Test
 	public void leavingPausesAndResumeLeavesThePauseOutOfTheClock() throws Exception {
 		start(0, 0);
 		tap(1, cubes().get(1).isEnabled(1) ? 1 : 2);

@@ -324,7 +324,7 @@ public class LevelBoard extends Board {
         hints[1][1][4] = -1;
         hints[2][1][0] = 18;
         hints[2][1][1] = 17;
-        hints[2][1][2] = 0;
+        hints[2][1][2] = 14;
         hints[2][1][3] = 11;
         hints[2][1][4] = 10;
         hints[3][1][0] = -1;
@@ -374,7 +374,7 @@ public class LevelBoard extends Board {
         hints[1][3][4] = -1;
         hints[2][3][0] = 43;
         hints[2][3][1] = 42;
-        hints[2][3][2] = 0;
+        hints[2][3][2] = 39;
         hints[2][3][3] = 36;
         hints[2][3][4] = 35;
         hints[3][3][0] = -1;

@@ -93,11 +93,8 @@ public class BoardTest {
 					for (int id : row)
 						if (id > 0) seen[id]++;
 						else assertTrue("board " + type + " holds " + id, id == -1 || id == 0);
-			// A cube without faces (LevelBoard's enclosed 14 and 39) may be left out of the grid
-			boolean[] shown = new boolean[seen.length];
-			for (int[] face : faces(v -> true)) shown[face[0]] = true;
 			for (int n = 1; n < seen.length; n++) {
-				assertTrue("board " + type + " cube " + n, shown[n] ? seen[n] == 1 : seen[n] <= 1);
+				assertEquals("board " + type + " cube " + n, 1, seen[n]);
 				assertEquals("board " + type + " cube " + n, n, (int) get(Cube.class, cube(n), "index"));
 			}
 			assertEquals("board " + type, seen.length - 1, (int) get(Board.class, null, "cellCount"));
