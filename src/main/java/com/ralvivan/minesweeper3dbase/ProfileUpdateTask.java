@@ -54,7 +54,7 @@ class ProfileUpdateTask extends AsyncTask<Void, Void, Void> {
 				.getBaseContext()).equals(
 				updateListener.profileSelect.newUsername)) {
 			usernameResult = PlayerManager.updateLogin(
-					"http://ranking.example/modules/android/name.php",
+					"https://ranking.example/modules/android/name.php",
 					updateListener.profileSelect.playerId,
 					updateListener.profileSelect.newUsername,
 					updateListener.profileSelect.playerPassword);
@@ -132,7 +132,7 @@ class ProfileUpdateTask extends AsyncTask<Void, Void, Void> {
 							.getBaseContext()) != updateListener.profileSelect.countryIndex) {
 				countryResult = PlayerManager
 						.updateCountry(
-								"http://ranking.example/modules/android/country.php",
+								"https://ranking.example/modules/android/country.php",
 								updateListener.profileSelect.playerId,
 								updateListener.profileSelect.countryName
 										.replace(" ", "_"),
@@ -153,7 +153,7 @@ class ProfileUpdateTask extends AsyncTask<Void, Void, Void> {
 			if (updateListener.profileSelect.newPassword.length() > 0) {
 				passwordResult = PlayerManager
 						.updatePassword(
-								"http://ranking.example/modules/android/password.php",
+								"https://ranking.example/modules/android/password.php",
 								updateListener.profileSelect.playerId,
 								updateListener.profileSelect.newPassword,
 								updateListener.profileSelect.playerPassword);

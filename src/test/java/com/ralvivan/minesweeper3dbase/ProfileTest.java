@@ -106,9 +106,9 @@ public class ProfileTest {
 	@Test
 	public void newPasswordStoresTheServersToken() {
 		open();
-		update(shownName(), "pw");
+		update(shownName(), "p&w+d");
 		PlayerManager.reset();
-		assertEquals(DeviceId.hash(DeviceId.hash("pw") + "TOKEN_SALT_PLACEHOLDER"), PlayerManager.getPlayerPassword(profile));
+		assertEquals(DeviceId.hash(DeviceId.hash("p&w+d") + "TOKEN_SALT_PLACEHOLDER"), PlayerManager.getPlayerPassword(profile));
 	}
 
 	@Test

@@ -63,6 +63,12 @@ public class DatabaseService extends DatabaseAdapter {
         if (!ensureOpen(context)) {
             return;
         }
+        // Records won before the player existed carry a token made for user 0: make it again for
+        // the new user, or the server refuses the upload.
+        Cursor cursor = database.rawQuery("SELECT level_id, record_value FROM records WHERE user_id = 0", null);
+        while (cursor.moveToNext())
+            saveRecordWithToken(context, Integer.parseInt(userID), cursor.getInt(0), cursor.getInt(1));
+        cursor.close();
         updateRecordUser(context, userID);
     }
 

@@ -44,6 +44,7 @@ public class PlayerCreator {
 			String[] vView = value.split(" ");
 			String vValue = "";
 			for (int i = 0; i < vView.length; i++) {
+				if (vView[i].length() == 0) continue;
 				vValue += " " + Character.toUpperCase(vView[i].charAt(0)) + vView[i].substring(1, vView[i].length()).toLowerCase();
 			}
 			countryGuess = vValue.trim();
@@ -103,7 +104,7 @@ public class PlayerCreator {
        		    if (playerCountry.length() == 0) {
        		    	playerCountry = "Unknown";
        		    } else {
-       		    	PlayerManager.updateCountry("http://scores.example/modules/android/country.php", Integer.valueOf(playerShortId), playerCountry.replace(" ", "_"), playerToken);
+       		    	PlayerManager.updateCountry("https://scores.example/modules/android/country.php", Integer.valueOf(playerShortId), playerCountry.replace(" ", "_"), playerToken);
        		    }
 			}
 			

@@ -1,5 +1,7 @@
 package com.ralvivan.minesweeper3dbase.player;
 
+import android.net.Uri;
+
 import net.http.WebRequest;
 
 public class PlayerRequests {
@@ -14,7 +16,7 @@ public class PlayerRequests {
 	 * @return
 	 */
 	public static String buildLoginRequest(String userUrl, int userId, String userLogin, String userToken) {
-		return WebRequest.send(userUrl, "user_id=" + userId + "&user_token=" + userToken + "&user_login=" + userLogin.replace(" ", "_"));
+		return WebRequest.send(userUrl, "user_id=" + userId + "&user_token=" + userToken + "&user_login=" + Uri.encode(userLogin.replace(" ", "_")));
 	}
 
 	/**
@@ -27,7 +29,7 @@ public class PlayerRequests {
 	 * @return
 	 */
 	public static String buildPasswordRequest(String userUrl, int userId, String userPassword, String userToken) {
-		return WebRequest.send(userUrl, "user_id=" + userId + "&user_token=" + userToken + "&user_password=" + userPassword.replace(" ", "_"));
+		return WebRequest.send(userUrl, "user_id=" + userId + "&user_token=" + userToken + "&user_password=" + Uri.encode(userPassword.replace(" ", "_")));
 	}
 	
 	/**
@@ -40,6 +42,6 @@ public class PlayerRequests {
 	 * @return
 	 */
 	public static String buildCountryRequest(String userUrl, int userId, String userCountry, String userToken) {
-		return WebRequest.send(userUrl, "user_id=" + userId + "&user_token=" + userToken + "&user_country=" + userCountry.replace(" ", "_"));
+		return WebRequest.send(userUrl, "user_id=" + userId + "&user_token=" + userToken + "&user_country=" + Uri.encode(userCountry.replace(" ", "_")));
 	}
 }

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 
 import scoreserver.ScoreServer;
@@ -90,6 +92,34 @@ public class PlayerUpdateTest {
 		String[] stats = WebRequest.send("http://scores.example/modules/android/records.php", "user_id=" + player).split("##");
 		assertEquals("42000", stats[2]);
 		assertEquals(stats[1], DatabaseService.userRank(ctx, 3));
+	}
+
+	@Test
+	public void aRecordWonBeforeThePlayerExistsReachesTheServer() throws Exception {
+		DatabaseService.saveRecordWithToken(ctx, 0, 3, 42000); // won at the first start, offline
+		startApp();
+		waitFor(() -> WebRequest.send("http://scores.example/modules/android/records.php", "").startsWith("3##"));
+	}
+
+	@Test
+	public void aCountryLookUpAnsweringAPageStillCreatesThePlayer() throws Exception {
+		HttpServer site = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		site.createContext("/", ex -> {
+			byte[] answer = (ex.getRequestURI().getPath().endsWith("player.php") ? "7##seven##Unknown##token##device"
+					: "<html>\n  <body>Service  unavailable</body>\n</html>").getBytes();
+			ex.sendResponseHeaders(200, answer.length);
+			ex.getResponseBody().write(answer);
+			ex.close();
+		});
+		site.start();
+		WebRequest.setServer("http://127.0.0.1:" + site.getAddress().getPort());
+		try {
+			PlayerSync.initPlayer(ctx, "http://scores.example/modules/android/player.php", null, null);
+		} finally {
+			site.stop(0);
+		}
+		assertEquals(7, PlayerManager.getPlayerID(ctx));
+		assertEquals(0, PlayerManager.getPlayerCountryID(ctx));
 	}
 
 	@Test
