@@ -18,7 +18,7 @@ public class Matrix {
 	}
 
 	/** Rotation matrix of the quaternion q. */
-	public void setRotation(Scene q) {
+	public void setRotation(Quaternion q) {
 		float n = q.x * q.x + q.y * q.y + q.z * q.z + q.w * q.w;
 		float s = n > 0 ? 2 / n : 0;
 		float xx = s * q.x * q.x, yy = s * q.y * q.y, zz = s * q.z * q.z;

@@ -10,7 +10,7 @@ public class AdView extends View {
 		super(context);
 	}
 
-	public void a(d_2 request) {
+	public void loadAd(AdRequest request) {
 		Log.i("AdView", "ad request");
 	}
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.texts.Texts;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -221,7 +222,7 @@ public class GameControl extends AdActivity {
 		final Dialog dialog = new BaseDialog(g, false);
 		dialog.setContentView(LayoutResources.dialog_result);
 		((TextView) dialog.findViewById(IdResources.result1)).setText(gameState == 4 ? StringIds.result_success1 : StringIds.result_failure1);
-		((TextView) dialog.findViewById(IdResources.score1)).setText(android.e.b.a((int) elapsedTime) + " " + g.getText(StringIds.seconds));
+		((TextView) dialog.findViewById(IdResources.score1)).setText(Texts.formatTime((int) elapsedTime) + " " + g.getText(StringIds.seconds));
 		dialog.findViewById(IdResources.play_again).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				dialog.dismiss();

@@ -3,6 +3,8 @@ package com.ralvivan.minesweeper3dbase;
 import android.os.Handler;
 import android.os.Message;
 
+import com.google.ads.AdRequest;
+
 /**
  * Built with the no-argument constructor, so messages run on the looper of the thread that created
  * it. Only what == 1 is acted on; other values fall through.
@@ -23,7 +25,7 @@ class GameMessageHandler extends Handler {
 			//show the advert
 			if(g.adView!=null) {
 				// Ad request is skipped if no ad view was set up.
-				g.adView.a(new com.google.ads.d_2());
+				g.adView.loadAd(new AdRequest());
 			}          
 			break;
 		}

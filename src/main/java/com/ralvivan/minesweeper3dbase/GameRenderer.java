@@ -1,7 +1,8 @@
 package com.ralvivan.minesweeper3dbase;
 
+import graphics.math.ArcBall;
 import graphics.math.Matrix;
-import graphics.math.Scene;
+import graphics.math.Quaternion;
 import graphics.math.TouchPoint;
 
 import com.ralvivan.minesweeper3dbase.board.Board;
@@ -22,8 +23,8 @@ Renderer of the game, where the 3D scene is rendered.
 @file GameRenderer.java
 */
 public class GameRenderer implements GLSurfaceView.Renderer {
-	/** Size of screen (x and y) **/
-	public static android.a.a_2 screenSize = new android.a.a_2(640.0f, 480.0f);
+	/** Turns drags on the screen into rotations; knows the screen size **/
+	public static ArcBall arcBall = new ArcBall(640.0f, 480.0f);
 	/** Current matrix **/
 	public static float[] matrix = new float[16];
 	/** Lock for the rotation matrices **/
@@ -33,7 +34,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
     /** Current rotation **/
     public static Matrix backQueue = new Matrix();
     /** Rotation of the current drag **/
-    public static Scene sceneQueue = new Scene();
+    public static Quaternion sceneQueue = new Quaternion();
     /**
      * Direct 4-byte buffer that receives one RGBA pixel from glReadPixels. It is allocated in
      * onSurfaceCreated, so it is null until the first surface exists.
@@ -87,7 +88,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			// later drag rotations onto it.
 			frontQueue.set(backQueue);
 		}
-        screenSize.a(newMatrix);
+        arcBall.click(newMatrix);
     }
     
     /**
@@ -143,7 +144,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
     @param newMatrix touched point
     */
     public static void queueFrame(TouchPoint newMatrix) {
-    	screenSize.a(newMatrix, sceneQueue);
+    	arcBall.drag(newMatrix, sceneQueue);
 		synchronized(frameLock) {
 			backQueue.setRotation(sceneQueue);
 			backQueue.multiply(backQueue, frontQueue);
@@ -270,7 +271,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
         gl.glLoadIdentity();
         
         // Update screen bounds
-        screenSize.a(width, height);
+        arcBall.setBounds(width, height);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ralvivan.minesweeper3dbase;
 
-import android.e.b;
 import android.os.AsyncTask;
+import android.texts.Texts;
 import android.view.View;
 
 import com.ralvivan.minesweeper3dbase.board.Board;
@@ -44,7 +44,7 @@ class ScoreLoadTask extends AsyncTask<Void, Void, Void> {
 			// -1 means no record for this level, shown as "not cleared yet".
 			if(DifficultySelect.bestTimeEasy!=-1)
 				ds.timeEasyView.setText(
-						b.a(
+						Texts.formatTime(
 								DifficultySelect.bestTimeEasy) + " " + ds.getText(StringIds.seconds));
 			else
 				ds.timeEasyView.setText(StringIds.not_cleared_yet);
@@ -53,7 +53,7 @@ class ScoreLoadTask extends AsyncTask<Void, Void, Void> {
 		if(ds.timeMediumView!=null) {
 			if(DifficultySelect.bestTimeMedium!=-1)
 				ds.timeMediumView.setText(
-						b.a(
+						Texts.formatTime(
 								DifficultySelect.bestTimeMedium) + " " + ds.getText(StringIds.seconds));
 			else
 				ds.timeMediumView.setText(StringIds.not_cleared_yet);
@@ -62,7 +62,7 @@ class ScoreLoadTask extends AsyncTask<Void, Void, Void> {
 		if(ds.timeHardView!=null) {
 			if(DifficultySelect.bestTimeHard!=-1)
 				ds.timeHardView.setText(
-						b.a(
+						Texts.formatTime(
 								DifficultySelect.bestTimeHard) + " " + ds.getText(StringIds.seconds));
 			else
 				ds.timeHardView.setText(StringIds.not_cleared_yet);

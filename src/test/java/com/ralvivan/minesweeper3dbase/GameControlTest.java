@@ -139,7 +139,7 @@ public class GameControlTest {
 		assertEquals(game.getText(StringIds.result_success1), outcome.getText());
 
 		DifficultySelect ds = Robolectric.buildActivity(DifficultySelect.class, new Intent().putExtra("level_type", 0)).setup().get();
-		String shown = android.e.b.a(time) + " " + ds.getText(StringIds.seconds);
+		String shown = android.texts.Texts.formatTime(time) + " " + ds.getText(StringIds.seconds);
 		for (int i = 0; i < 50 && !shown.equals(ds.timeEasyView.getText().toString()); i++) refresh();
 		assertEquals(shown, ds.timeEasyView.getText().toString());
 	}

@@ -1,6 +1,7 @@
 package com.ralvivan.minesweeper3dbase.board;
 
 import android.content.Context;
+import android.gamesettings.GameSettings;
 import android.os.Vibrator;
 
 import com.ralvivan.minesweeper3dbase.GameControl;
@@ -69,10 +70,10 @@ public class Board extends BoardShapes
     appContext = context;
     // The sound, vibration, fog and music settings are read again for the current game package on
     // every construction.
-    soundEnabled = android.f.a_2.b(appContext, AppMode.getGamePackage());
-    vibrationEnabled = android.f.a_2.c(appContext, AppMode.getGamePackage());
-    fogEnabled = android.f.a_2.d(appContext, AppMode.getGamePackage());
-    musicEnabled = android.f.a_2.e(appContext, AppMode.getGamePackage());
+    soundEnabled = GameSettings.isSoundOn(appContext, AppMode.getGamePackage());
+    vibrationEnabled = GameSettings.isVibrationOn(appContext, AppMode.getGamePackage());
+    fogEnabled = GameSettings.isFogOn(appContext, AppMode.getGamePackage());
+    musicEnabled = GameSettings.isMusicOn(appContext, AppMode.getGamePackage());
 
     firstMoveDone = false;
     cellCount = cellCount1;

@@ -1,6 +1,7 @@
 package com.ralvivan.minesweeper3dbase.player;
 
 import android.content.Context;
+import android.texts.Texts;
 
 import com.ralvivan.minesweeper3dbase.ArrayResources;
 import com.ralvivan.minesweeper3dbase.database.DatabaseService;
@@ -26,7 +27,7 @@ public class PlayerCreator {
 		String countryGuess = "";
 
 		// Get the client ip and look up its country
-		String getContent = WebRequest.send("http://api.hostip.info/", "ip=" + android.e.b.a("http://scores.example/modules/android/ip.php"));
+		String getContent = WebRequest.send("http://api.hostip.info/", "ip=" + Texts.fetch("http://scores.example/modules/android/ip.php"));
 
 		// Create a pattern
 		String names = "<countryName>(.*?)</countryName>";

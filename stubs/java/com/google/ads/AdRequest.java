@@ -1,5 +1,5 @@
 package com.google.ads;
 
 /** Stands in for the ad service's ad request. */
-public class d_2 {
+public class AdRequest {
 }

@@ -1,31 +1,28 @@
-package android.a;
-
-import graphics.math.Scene;
-import graphics.math.TouchPoint;
+package graphics.math;
 
 /** Stands in for the arcball: screen drags become rotations (Shoemake's arcball). */
-public class a_2 {
+public class ArcBall {
 	private float width, height;
 	private final float[] start = new float[3];
 
-	public a_2(float w, float h) {
+	public ArcBall(float w, float h) {
 		width = w;
 		height = h;
 	}
 
 	/** New screen bounds. */
-	public void a(int w, int h) {
+	public void setBounds(int w, int h) {
 		width = w;
 		height = h;
 	}
 
 	/** Starts a drag at p. */
-	public void a(TouchPoint p) {
+	public void click(TouchPoint p) {
 		toSphere(p, start);
 	}
 
 	/** Writes into q the rotation from the drag start to p. */
-	public void a(TouchPoint p, Scene q) {
+	public void drag(TouchPoint p, Quaternion q) {
 		float[] end = new float[3];
 		toSphere(p, end);
 		q.x = start[1] * end[2] - start[2] * end[1];

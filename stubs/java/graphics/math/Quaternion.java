@@ -1,6 +1,6 @@
 package graphics.math;
 
 /** Stands in for the math library's quaternion: a rotation, identity by default. */
-public class Scene {
+public class Quaternion {
 	public float x, y, z, w = 1;
 }
