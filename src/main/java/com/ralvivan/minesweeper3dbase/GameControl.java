@@ -97,7 +97,7 @@ public class GameControl extends AdActivity {
 		finished = flagMode = false;
 		pickInitialized = pickRequested = markRequested = touchCancelled = touchLocked = dragging = false;
 		cameraZ = ScreenView.cameraDistance;
-		GameRenderer.clearQueues();
+		GameRenderer.resetRotation();
 		touchHandler = this;
 
 		timeView = (TextView) findViewById(IdResources.timer);

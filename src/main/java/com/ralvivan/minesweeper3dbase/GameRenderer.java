@@ -28,13 +28,13 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	/** Current matrix **/
 	public static float[] matrix = new float[16];
 	/** Lock for the rotation matrices **/
-	public static final Object frameLock = new Object();
+	public static final Object rotationLock = new Object();
 	/** Rotation saved when a drag starts **/
-    public static Matrix frontQueue = new Matrix();
+    public static Matrix dragStartRotation = new Matrix();
     /** Current rotation **/
-    public static Matrix backQueue = new Matrix();
+    public static Matrix rotation = new Matrix();
     /** Rotation of the current drag **/
-    public static Quaternion sceneQueue = new Quaternion();
+    public static Quaternion dragRotation = new Quaternion();
     /**
      * Direct 4-byte buffer that receives one RGBA pixel from glReadPixels. It is allocated in
      * onSurfaceCreated, so it is null until the first surface exists.
@@ -44,16 +44,16 @@ public class GameRenderer implements GLSurfaceView.Renderer {
     private int green = 0;
     private int blue = 0;
     private int alpha = 0;
-    private int lastPickX = 0;
-    private int lastPickY = 0;
-    private int pickedX = 0;
-    private int pickedY = 0;
+    private int lastPickCube = 0;
+    private int lastPickSide = 0;
+    private int pickedCube = 0;
+    private int pickedSide = 0;
     private byte[] pixelBytes = new byte[4];
     /**
      * Offset added to both probe coordinates while searching for a non-black pixel. It grows by 10
      * after each empty probe.
      */
-    private int scrollY = 0;
+    private int probeOffset = 0;
     private int viewWidth = 0;
     private int viewHeight = 0;
     private Context context = null;
@@ -69,26 +69,26 @@ public class GameRenderer implements GLSurfaceView.Renderer {
     /**
     Resets both rotation matrices
     */
-    public static void clearQueues() {
-		// Both rotations are reset under the lock, so queueFrame never sees one reset without the
+    public static void resetRotation() {
+		// Both rotations are reset under the lock, so drag never sees one reset without the
 		// other.
-		synchronized (frameLock) {
-			frontQueue.reset();
-			backQueue.reset();
+		synchronized (rotationLock) {
+			dragStartRotation.reset();
+			rotation.reset();
 		}
 	}
     
     /**
     Saves the current rotation and starts a drag at the given point
-    @param newMatrix touched point
+    @param point touched point
     */
-    public static void submitFrame(TouchPoint newMatrix) {
-		synchronized(frameLock) {
-			// The drag start keeps the rotation current at touch-down, and queueFrame composes
+    public static void startDrag(TouchPoint point) {
+		synchronized(rotationLock) {
+			// The drag start keeps the rotation current at touch-down, and drag composes
 			// later drag rotations onto it.
-			frontQueue.set(backQueue);
+			dragStartRotation.set(rotation);
 		}
-        arcBall.click(newMatrix);
+        arcBall.click(point);
     }
     
     /**
@@ -100,11 +100,11 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		if(Board.fogEnabled) gl.glDisable(GL10.GL_FOG);
 		
 		GameControl.board.drawLevel(gl, matrix, GameControl.cameraX, GameControl.cameraY, GameControl.cameraAngle, GameControl.cameraZ, GameControl.pickRequested, GameControl.renderState);
-		// Wraps the probe so it stays inside the view. With width 640 the x probe is 320+scrollY;
-		// when scrollY reaches 320 it becomes -320, moving the probe to x 0.
-		if(viewWidth/2+scrollY >= viewWidth) scrollY = -viewWidth/2;
-		if(viewHeight/2+scrollY >= viewHeight) scrollY = -viewHeight/2;
-		gl.glReadPixels(viewWidth/2+scrollY, viewHeight/2+scrollY, 1, 1, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, pixelBuffer);
+		// Wraps the probe so it stays inside the view. With width 640 the x probe is
+		// 320+probeOffset; when probeOffset reaches 320 it becomes -320, moving the probe to x 0.
+		if(viewWidth/2+probeOffset >= viewWidth) probeOffset = -viewWidth/2;
+		if(viewHeight/2+probeOffset >= viewHeight) probeOffset = -viewHeight/2;
+		gl.glReadPixels(viewWidth/2+probeOffset, viewHeight/2+probeOffset, 1, 1, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, pixelBuffer);
 		pixelBuffer.get(pixelBytes);
 		pixelBuffer.position(0);
 		// Java bytes are signed, so channels above 127 arrive negative and are brought back into
@@ -134,20 +134,20 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		
 		// An all-zero pixel counts as a miss, matching the transparent black clear color, and the
 		// probe moves on in the next frame.
-		if(red == 0 && green == 0 && blue == 0 && alpha == 0) scrollY += 10;
+		if(red == 0 && green == 0 && blue == 0 && alpha == 0) probeOffset += 10;
 		else GameControl.pickInitialized = true;
     }
     
 
     /**
     Updates the current rotation by dragging to the given point
-    @param newMatrix touched point
+    @param point touched point
     */
-    public static void queueFrame(TouchPoint newMatrix) {
-    	arcBall.drag(newMatrix, sceneQueue);
-		synchronized(frameLock) {
-			backQueue.setRotation(sceneQueue);
-			backQueue.multiply(backQueue, frontQueue);
+    public static void drag(TouchPoint point) {
+    	arcBall.drag(point, dragRotation);
+		synchronized(rotationLock) {
+			rotation.setRotation(dragRotation);
+			rotation.multiply(rotation, dragStartRotation);
 		}
     }
 
@@ -160,10 +160,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			// drawn.
 			if(!GameControl.pickInitialized) renderPickPass(gl); // initialization for pick render pass
 		    else {
-				synchronized(frameLock) {
-					// Copied under the lock because the static queue methods may rewrite backQueue
+				synchronized(rotationLock) {
+					// Copied under the lock because the static drag methods may rewrite rotation
 					// concurrently.
-					backQueue.copyTo(matrix);
+					rotation.copyTo(matrix);
 				}
 	
 				if (GameControl.pickRequested) {
@@ -193,35 +193,35 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 						if(blue < 0) blue += 256;
 						if(alpha < 0) alpha += 256;
 						
-						pickedX = Cube.cellIndex(red, green, blue, alpha);
-						pickedY = Cube.rowOf(red, green, blue, alpha);
+						pickedCube = Cube.cellIndex(red, green, blue, alpha);
+						pickedSide = Cube.sideOf(red, green, blue, alpha);
 						
 						// Without a pending mark, the previous highlight is removed. With one,
 						// only touch actions 0 and 2 place it; for other actions the request stays
 						// pending.
-						if(!GameControl.markRequested) GameControl.board.clearCellMark(lastPickX, lastPickY);
+						if(!GameControl.markRequested) GameControl.board.clearCellMark(lastPickCube, lastPickSide);
 						else if(GameControl.touchAction == 0 || GameControl.touchAction == 2) { // render marked cell
-							 GameControl.board.setCellMark(pickedX, pickedY);
+							 GameControl.board.setCellMark(pickedCube, pickedSide);
 							 GameControl.markRequested = false;
 						}
 						
 						// A tap counts only when the release lands on the same cell as the
 						// previous pick.
-						if(GameControl.touchAction == 1 && pickedX == lastPickX && pickedY == lastPickY) { // touch down and up inside board
+						if(GameControl.touchAction == 1 && pickedCube == lastPickCube && pickedSide == lastPickSide) { // touch down and up inside board
 							if(GameControl.flagMode) {
-								GameControl.board.toggleFlag(pickedX, pickedY);
+								GameControl.board.toggleFlag(pickedCube, pickedSide);
 								// Resetting makes the stored last pick 0,0, so a further release
 								// on this cell does not toggle the flag again, unless the cell is
 								// 0,0.
-								pickedX = 0;
-								pickedY = 0;
+								pickedCube = 0;
+								pickedSide = 0;
 							}
-							else GameControl.board.openCell(pickedX, pickedY);
+							else GameControl.board.openCell(pickedCube, pickedSide);
 						}
 						
 						if(!GameControl.touchCancelled) {
-							lastPickX = pickedX;
-							lastPickY = pickedY;
+							lastPickCube = pickedCube;
+							lastPickSide = pickedSide;
 						}
 						// clear color and z-buffer to black/far
 						gl.glColor4x(0xFFFF, 0xFFFF, 0xFFFF, 0xFFFF);
@@ -236,11 +236,11 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 				}
 				
 				if(!GameControl.markRequested && GameControl.touchCancelled) {
-					GameControl.board.clearCellMark(lastPickX, lastPickY);
+					GameControl.board.clearCellMark(lastPickCube, lastPickSide);
 					// -1 matches no cell, so the next release cannot count as a tap on the old
 					// cell.
-					lastPickX = -1;
-					lastPickY = -1;
+					lastPickCube = -1;
+					lastPickSide = -1;
 				}
 	
 				// board is a shared static, so it is checked again before the visible draw.
@@ -304,9 +304,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
         gl.glEnable(GL10.GL_TEXTURE_2D);
 
 		// The rotation restarts with each new surface, and matrix is refreshed from it.
-		frontQueue.reset();
-		backQueue.reset();
-		backQueue.copyTo(matrix);
+		dragStartRotation.reset();
+		rotation.reset();
+		rotation.copyTo(matrix);
 		
 	    // Loaded on every surface creation, because a new GL context does not keep objects from
 	    // the previous one.

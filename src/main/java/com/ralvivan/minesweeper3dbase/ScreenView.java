@@ -57,7 +57,7 @@ public class ScreenView extends GLSurfaceView {
 				touchPoint.x = touchX;
 				touchPoint.y = touchY;
 
-				GameRenderer.submitFrame(touchPoint);
+				GameRenderer.startDrag(touchPoint);
 
 				GameControl.touchStarted = true;
 				GameControl.touchUpdated = true;
@@ -79,7 +79,7 @@ public class ScreenView extends GLSurfaceView {
 						GameControl.dragging = true;
 
 				if (GameControl.dragging)
-					GameRenderer.queueFrame(touchPoint);
+					GameRenderer.drag(touchPoint);
 				break;
 			case MotionEvent.ACTION_UP:
 				if (GameControl.gameState == 3 || GameControl.gameState == 4)

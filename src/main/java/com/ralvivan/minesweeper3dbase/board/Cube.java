@@ -118,18 +118,18 @@ public class Cube {
 	
 	
  	/**
- 	 * The coordinate is rounded to the nearest step of 16; for example y=40 gives 2.5, which
+ 	 * The green channel is rounded to the nearest step of 16; for example green=40 gives 2.5, which
  	 * rounds to 3.
  	 */
- 	public static int rowOf(int xBuffer, int yBuffer, int zBuffer, int ireg) {
- 		return Math.round((float)(yBuffer) / 16f);
+ 	public static int sideOf(int red, int green, int blue, int alpha) {
+ 		return Math.round((float)(green) / 16f);
  		}
  	
 
- 	public static int cellIndex(int xBuffer, int yBuffer, int zBuffer, int ireg) {
+ 	public static int cellIndex(int red, int green, int blue, int alpha) {
 		// With zMajor, z=32 and x=48 give 2*16+3=35. Indices stay distinct only while each rounded
 		// term is below 16.
-		return (GameControl.zMajor ? (Math.round((float)(zBuffer) / 16f) * 16) + Math.round((float)(xBuffer) / 16f) : (Math.round((float)(xBuffer) / 16f) * 16) + Math.round((float)(zBuffer) / 16f));
+		return (GameControl.zMajor ? (Math.round((float)(blue) / 16f) * 16) + Math.round((float)(red) / 16f) : (Math.round((float)(red) / 16f) * 16) + Math.round((float)(blue) / 16f));
  		}
  	
 

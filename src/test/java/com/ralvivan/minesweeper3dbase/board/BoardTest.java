@@ -209,7 +209,7 @@ public class BoardTest {
 					c[i] = v < 0 ? v + 256 : v;
 				}
 				assertEquals(n, Cube.cellIndex(c[0], c[1], c[2], c[3]));
-				assertEquals(face, Cube.rowOf(c[0], c[1], c[2], c[3]));
+				assertEquals(face, Cube.sideOf(c[0], c[1], c[2], c[3]));
 			}
 		}
 	}
