@@ -88,7 +88,7 @@ public class GameControl extends AdActivity {
 		board.restartGame();
 		mineCount = board.getMineCount();
 		targetCount = board.getFlagCount();
-		levelRecordsId = Board.countNeighbours(boardShape, difficulty);
+		levelRecordsId = Board.levelRecordsId(boardShape, difficulty);
 
 		gameState = 1;
 		markedCount = 0;

@@ -199,9 +199,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 						// Without a pending mark, the previous highlight is removed. With one,
 						// only touch actions 0 and 2 place it; for other actions the request stays
 						// pending.
-						if(!GameControl.markRequested) GameControl.board.clearCellMark(lastPickCube, lastPickSide);
+						if(!GameControl.markRequested) GameControl.board.releaseCell(lastPickCube, lastPickSide);
 						else if(GameControl.touchAction == 0 || GameControl.touchAction == 2) { // render marked cell
-							 GameControl.board.setCellMark(pickedCube, pickedSide);
+							 GameControl.board.pressCell(pickedCube, pickedSide);
 							 GameControl.markRequested = false;
 						}
 						
@@ -236,7 +236,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 				}
 				
 				if(!GameControl.markRequested && GameControl.touchCancelled) {
-					GameControl.board.clearCellMark(lastPickCube, lastPickSide);
+					GameControl.board.releaseCell(lastPickCube, lastPickSide);
 					// -1 matches no cell, so the next release cannot count as a tap on the old
 					// cell.
 					lastPickCube = -1;

@@ -23,13 +23,13 @@ class ScoreLoadTask extends AsyncTask<Void, Void, Void> {
 	protected Void doInBackground(Void... params) {
 		// Difficulties 0, 1 and 2 map to Easy, Medium and Hard. The same key is used for best time
 		// and rank, so the two always refer to the same level.
-		DifficultySelect.bestTimeEasy = DatabaseService.bestRecord(ds.getBaseContext(), Board.countNeighbours(DifficultySelect.boardType,0));
-		DifficultySelect.bestTimeMedium = DatabaseService.bestRecord(ds.getBaseContext(), Board.countNeighbours(DifficultySelect.boardType,1));
-		DifficultySelect.bestTimeHard = DatabaseService.bestRecord(ds.getBaseContext(), Board.countNeighbours(DifficultySelect.boardType,2));
+		DifficultySelect.bestTimeEasy = DatabaseService.bestRecord(ds.getBaseContext(), Board.levelRecordsId(DifficultySelect.boardType,0));
+		DifficultySelect.bestTimeMedium = DatabaseService.bestRecord(ds.getBaseContext(), Board.levelRecordsId(DifficultySelect.boardType,1));
+		DifficultySelect.bestTimeHard = DatabaseService.bestRecord(ds.getBaseContext(), Board.levelRecordsId(DifficultySelect.boardType,2));
 		
-		DifficultySelect.placeEasy = DatabaseService.userRank(ds.getBaseContext(), Board.countNeighbours(DifficultySelect.boardType,0));
-		DifficultySelect.placeMedium = DatabaseService.userRank(ds.getBaseContext(), Board.countNeighbours(DifficultySelect.boardType,1));
-		DifficultySelect.placeHard = DatabaseService.userRank(ds.getBaseContext(), Board.countNeighbours(DifficultySelect.boardType,2));
+		DifficultySelect.placeEasy = DatabaseService.userRank(ds.getBaseContext(), Board.levelRecordsId(DifficultySelect.boardType,0));
+		DifficultySelect.placeMedium = DatabaseService.userRank(ds.getBaseContext(), Board.levelRecordsId(DifficultySelect.boardType,1));
+		DifficultySelect.placeHard = DatabaseService.userRank(ds.getBaseContext(), Board.levelRecordsId(DifficultySelect.boardType,2));
 
 		return null;
 	}

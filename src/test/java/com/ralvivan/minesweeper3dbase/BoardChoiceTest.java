@@ -63,9 +63,9 @@ public class BoardChoiceTest {
 	@Test
 	public void boxShowsStoredTimesAndRanks() {
 		Context ctx = RuntimeEnvironment.getApplication();
-		DatabaseService.saveRecordWithToken(ctx, 5, Board.countNeighbours(0, 0), 12345);
-		DatabaseService.recordStats(ctx, Board.countNeighbours(0, 0), "2/7", "1", 0, 0, "", 0, false);
-		DatabaseService.recordStats(ctx, Board.countNeighbours(0, 1), "-", "1", 0, 0, "", 0, false);
+		DatabaseService.saveRecordWithToken(ctx, 5, Board.levelRecordsId(0, 0), 12345);
+		DatabaseService.recordStats(ctx, Board.levelRecordsId(0, 0), "2/7", "1", 0, 0, "", 0, false);
+		DatabaseService.recordStats(ctx, Board.levelRecordsId(0, 1), "-", "1", 0, 0, "", 0, false);
 
 		DifficultySelect ds = difficulty(new Intent(ctx, DifficultySelect.class).putExtra("level_type", 0));
 		String seconds = ds.getText(StringIds.seconds).toString();

@@ -122,7 +122,7 @@ public class GameControlTest {
 	@Test
 	public void openingEverySafeFaceWinsAndKeepsTheTime() throws Exception {
 		start(0, 0);
-		int level = Board.countNeighbours(0, 0);
+		int level = Board.levelRecordsId(0, 0);
 		tap(1, cubes().get(1).isEnabled(1) ? 1 : 2);
 		refresh(); // the clock runs while the game does
 

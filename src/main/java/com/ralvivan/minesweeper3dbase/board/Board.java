@@ -50,14 +50,14 @@ public class Board extends BoardShapes
    * Each slot holds a cube id, which indexes cellTypes. Every full scan skips -1 and 0.
    */
   private static int[][][] cellGrid = null;
-  protected static int gameState = 0, levelType = -1, lastLevelType = -1;
+  protected static int recordsId = 0, levelType = -1, difficulty = -1;
   protected static int mineCount = 0, flagCount = 0;
   public static long startTime = 0, resultState = 0, pauseTime = 0, elapsedTime = 0;
   public static String playerName = "", bestName = "", levelName = "";
   public static long bestTimeA = 0, bestTimeB = 0, bestTimeC = 0, bestTimeD = 0;
   protected static float cameraX = 0, cameraY = 0, cameraZ = 0;
   protected static Context appContext = null;
-  protected int cursorX = 0, cursorY = 0, cursorZ = 0;
+  protected int easyRecordsId = 0, mediumRecordsId = 0, hardRecordsId = 0;
 
   /**
    * All board state is static, so a new Board replaces the state every instance sees. The level
@@ -127,12 +127,12 @@ public class Board extends BoardShapes
         cellGrid = LevelGen9.getGrid();
         break;
       case 10:
-        cellTypes = LevelBoard.refreshCells();
-        cellGrid = LevelBoard.updateCellHints();
+        cellTypes = LevelBoard.getCubes();
+        cellGrid = LevelBoard.getGrid();
         break;
       case 11:
-        cellTypes = BoardView.refreshCells();
-        cellGrid = BoardView.updateCellHints();
+        cellTypes = BoardView.getCubes();
+        cellGrid = BoardView.getGrid();
         break;
       default:
         cellTypes = LevelGen0.getCubes();
@@ -144,8 +144,8 @@ public class Board extends BoardShapes
   }
 
 
-  // Maps a level type and a variant (0..2) to a number; the cases fall through on purpose
-  public static int countNeighbours(int i, int j)
+  // Maps a level type and a difficulty (0..2) to its records id; the cases fall through on purpose
+  public static int levelRecordsId(int i, int j)
   {
 
     // A j outside 0..2 leaves the inner switch and falls into the next case, ending at default. So
@@ -884,7 +884,7 @@ public class Board extends BoardShapes
   /**
    * This resets every cube on the grid, so old mines are gone before new ones are placed.
    */
-  private void refreshCells()
+  private void resetCells()
   {
 
     for (int i = 0; i < boardWidth; i++)
@@ -1000,7 +1000,7 @@ public class Board extends BoardShapes
 
 
   // Places mineCount mines at random faces, skipping the given face
-  private void shuffleCells(int i, int j)
+  private void placeMines(int i, int j)
   {
 
     int k = 0;
@@ -1017,10 +1017,10 @@ public class Board extends BoardShapes
       int l = random.nextInt(cellCount) + 1;
       int i1 = random.nextInt(6);
 
-      // A pick counts only if it is not the excluded face and markQuestion accepts it, so repeated
+      // A pick counts only if it is not the excluded face and placeMine accepts it, so repeated
       // picks are simply retried. The loop ends only once mineCount faces have accepted, so
       // mineCount must not exceed the number of faces that can.
-      if ((l != i || i1 != j) && ((Cube) cellTypes.get(l)).markQuestion(i1))
+      if ((l != i || i1 != j) && ((Cube) cellTypes.get(l)).placeMine(i1))
       {
 
         k++;
@@ -1754,10 +1754,10 @@ public class Board extends BoardShapes
         LevelGen9.draw(cellTypes, gl10, af, f, f1, f2, f3, flag, flag1);
           break;
       case 10:
-        LevelBoard.drawCube(cellTypes, gl10, af, f, f1, f2, f3, flag, flag1);
+        LevelBoard.draw(cellTypes, gl10, af, f, f1, f2, f3, flag, flag1);
           break;
       case 11:
-        BoardView.drawBoard(cellTypes, gl10, af, f, f1, f2, f3, flag, flag1);
+        BoardView.draw(cellTypes, gl10, af, f, f1, f2, f3, flag, flag1);
         break;
       default:
         LevelGen0.draw(cellTypes, gl10, af, f, f1, f2, f3, flag, flag1);
@@ -1775,20 +1775,20 @@ public class Board extends BoardShapes
   }
 
 
-  public void onCellPlaced(int i, int j)
+  public void replaceMines(int i, int j)
   {
 
-    shuffleCells(i, j);
-    // Numbers depend on the mine layout, so they are recomputed only after shuffleCells.
+    placeMines(i, j);
+    // Numbers depend on the mine layout, so they are recomputed only after placeMines.
     updateCellHints();
 
   }
 
 
-  public int getGameState()
+  public int getRecordsId()
   {
 
-    return gameState;
+    return recordsId;
 
   }
 
@@ -1812,9 +1812,9 @@ public class Board extends BoardShapes
         {
 
           // Every cube is reset before mines are placed again, which clears the old mines.
-          // onCellPlaced then excludes this face and recomputes every number.
-          refreshCells();
-          onCellPlaced(i, j);
+          // replaceMines then excludes this face and recomputes every number.
+          resetCells();
+          replaceMines(i, j);
 
         }
 
@@ -1881,7 +1881,7 @@ public class Board extends BoardShapes
   {
 
     // No cube has id 0, so passing 0 excludes no face.
-    shuffleCells(0, 0);
+    placeMines(0, 0);
     updateCellHints();
 
   }
@@ -1902,10 +1902,10 @@ public class Board extends BoardShapes
 
 
   /**
-   * This clears the pressed state of every cube. setCellMark and clearCellMark press and release
+   * This clears the pressed state of every cube. pressCell and releaseCell press and release
    * single faces, ignoring ids outside 1..cellCount.
    */
-  public void updateCells()
+  public void releaseCells()
   {
 
     for (int i = 0; i < boardWidth; i++)
@@ -1931,7 +1931,7 @@ public class Board extends BoardShapes
   }
 
 
-  public void setCellMark(int i, int j)
+  public void pressCell(int i, int j)
   {
 
     if (i > 0 && i <= cellCount)
@@ -1940,7 +1940,7 @@ public class Board extends BoardShapes
   }
 
 
-  public void clearCellMark(int i, int j)
+  public void releaseCell(int i, int j)
   {
 
     if (i > 0 && i <= cellCount)

@@ -195,7 +195,7 @@ public class Cube {
 		for (resetCounter = 0; resetCounter < 6; resetCounter++) {
 			if (faceTextures[resetCounter] != -1) {
 				// Present faces go back to covered (13), which also clears mines set by
-				// markQuestion. Absent faces stay -1.
+				// placeMine. Absent faces stay -1.
 				faceTextures[resetCounter] = 13;
 				}
 			faceStates[resetCounter] = 13; 
@@ -453,7 +453,7 @@ public class Cube {
 	/**
 	 * Makes the face a mine. Returns true only when it was present and not already a mine.
 	 */
-	public boolean markQuestion(int i) {
+	public boolean placeMine(int i) {
 		boolean v = false;
 		if (i >= 0 && i < faceTextures.length) {
 			if (faceTextures[i] != -1 && faceTextures[i] != 14) {

@@ -16,16 +16,16 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class BoardView extends Board
 {      
-    public BoardView(Context context, int sceneId, int difficulty)
+    public BoardView(Context context, int levelType, int difficulty)
     {
-    // 50 is the number of cubes refreshCells builds and drawBoard draws, and 7, 2, 7 are the sizes
-    // of the map from updateCellHints, so changing one means changing all three.
-    super (context, 50, 7, 2, 7, sceneId);
+    // 50 is the number of cubes getCubes builds and draw shows, and 7, 2, 7 are the sizes
+    // of the map from getGrid, so changing one means changing all three.
+    super (context, 50, 7, 2, 7, levelType);
     
-    //Tile size setup
+    //Mines and records id of the difficulty
     switch (difficulty)
     {
-	    // A custom game keeps the inherited mineCount and gameState, and flagCount is then
+	    // A custom game keeps the inherited mineCount and recordsId, and flagCount is then
 	    // derived from that inherited value. Any value outside -1..2 also leaves them unchanged
 	    // but does not set customGame.
 	    case -1: 
@@ -35,42 +35,42 @@ public class BoardView extends Board
 		// flagCount becomes 106 - 13 = 93 here, 89 for difficulty 1 and 84 for difficulty 2.
 		case 0: 
 			mineCount = 13;
-			gameState = 34;
+			recordsId = 34;
 			break;
     	
     	case 1: 
     		mineCount = 17;
-    		gameState = 35;
+    		recordsId = 35;
     		break;
     	
     	case 2: 
         	mineCount = 22;
-        	gameState = 36;
+        	recordsId = 36;
         	break;
     	
     }
     
-    //Anchor points setup
-    cursorX = 34;
-    // The anchors reuse 34, 35 and 36, the same values gameState takes for difficulties 0, 1 and
+    //Records ids of the three difficulties
+    easyRecordsId = 34;
+    // The records ids reuse 34, 35 and 36, the same values recordsId takes for difficulties 0, 1 and
     // 2.
-    cursorY = 35;
-    cursorZ = 36;
+    mediumRecordsId = 35;
+    hardRecordsId = 36;
     
-    //Setup camera zoom
+    //Fog range
     fogStart = 15.0f;
     fogEnd = 30.0f;
     
-    //Sets the scene
-    BoardView.levelType = sceneId;
+    //Sets the level type
+    BoardView.levelType = levelType;
     //Sets the difficulty of the game
-    BoardView.lastLevelType = difficulty;
-    //Sets the offset derived from the tile size
+    BoardView.difficulty = difficulty;
+    //Safe faces: the board's 106 faces less the mines
     flagCount = 106 - mineCount;
     }
 
     //Draws the two layers of cubes of the board
-    public static void drawBoard(ArrayList listToDraw, GL10 gl, float[] mMatrixRotation, float rotX, float rotY, float rotZ, float camPosition, boolean isVisible, boolean init)
+    public static void draw(ArrayList listToDraw, GL10 gl, float[] mMatrixRotation, float rotX, float rotY, float rotZ, float camPosition, boolean isVisible, boolean init)
     {
     	// The rotation applied here is the one stored by the previous init call, because the new
     	// angles are stored only after the glRotatef calls. They take effect at the next init
@@ -231,10 +231,10 @@ public class BoardView extends Board
     }
     
     //Builds the list of cubes; index 0 is left empty
-    public static ArrayList refreshCells() 
+    public static ArrayList getCubes() 
     {
     // The list index equals the cube number. Index 0 holds null, so callers must start at 1, and
-    // drawBoard reads entries 1 to 50.
+    // draw reads entries 1 to 50.
     ArrayList tempCubeList;
 
 	tempCubeList = new ArrayList();
@@ -321,12 +321,12 @@ public class BoardView extends Board
     }
     
     //Maps every board position [x][layer][z] to its cube index, -1 where there is no cube
-    public static int[][][] updateCellHints() 
+    public static int[][][] getGrid() 
     {
-    // Indices are [x][layer][z]. The x index is drawBoard's x / 2 + 3, and the z index runs
+    // Indices are [x][layer][z]. The x index is draw's x / 2 + 3, and the z index runs
     // opposite to draw order, so cube 1 is at [3][0][6] and cube 25 at [3][0][0]. Each upper value
     // is the lower value plus 25. -1 marks corners outside the diamond and must be checked before
-    // a value is used as an index into the refreshCells list.
+    // a value is used as an index into the getCubes list.
     int[][][] gameMap = new int[7][2][7];
 	
 	gameMap[0][0][0] = -1;

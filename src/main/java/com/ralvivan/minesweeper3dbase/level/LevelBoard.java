@@ -20,43 +20,43 @@ public class LevelBoard extends Board {
     public static final int DIMENSION_Y = 5;
     public static final int DIMENSION_Z = 5;
 
-    public LevelBoard(Context context, int levelType, int lastLevelType) {
-        // The 56 passed here equals the highest cube number built by refreshCells.
+    public LevelBoard(Context context, int levelType, int difficulty) {
+        // The 56 passed here equals the highest cube number built by getCubes.
         super(context, 56, DIMENSION_X, DIMENSION_Y, DIMENSION_Z, levelType);
-        // For -1 or any value not listed, mineCount and gameState keep whatever the superclass
+        // For -1 or any value not listed, mineCount and recordsId keep whatever the superclass
         // constructor set.
-        switch (lastLevelType) {
+        switch (difficulty) {
             case -1:
                 GameControl.customGame = true;
                 break;
             case 0:
                 mineCount = 18;
-                gameState = 31;
+                recordsId = 31;
                 break;
             case 1:
                 mineCount = 23;
-                gameState = 32;
+                recordsId = 32;
                 break;
             case 2:
                 mineCount = 31;
-                gameState = 33;
+                recordsId = 33;
                 break;
         }
-        cursorX = 31;
-        cursorY = 32;
-        cursorZ = 33;
+        easyRecordsId = 31;
+        mediumRecordsId = 32;
+        hardRecordsId = 33;
         fogStart = 15f;
         fogEnd = 30f;
 
         // These fields are static, so constructing a new board overwrites the values that every
         // instance reads.
         LevelBoard.levelType = levelType;
-        LevelBoard.lastLevelType = lastLevelType;
-        // For example, lastLevelType 1 gives 150 - 23 = 127.
+        LevelBoard.difficulty = difficulty;
+        // For example, difficulty 1 gives 150 - 23 = 127.
         flagCount = 150 - mineCount;
     }
 
-    public static void drawCube(ArrayList cells, GL10 gl, float rotationMatrix[], float x,
+    public static void draw(ArrayList cells, GL10 gl, float rotationMatrix[], float x,
                                 float y, float z, float depthX, boolean svY,
                                 boolean rotateFirst) {
         // Only this path rotates by the camera fields and updates them. Otherwise they keep their
@@ -214,10 +214,10 @@ public class LevelBoard extends Board {
         gl.glPopMatrix();
     }
 
-    public static ArrayList refreshCells() {
+    public static ArrayList getCubes() {
         ArrayList cells = new ArrayList();
-        // Slot 0 stays null so that each cube's number equals its list index. drawCube and
-        // updateCellHints address cubes by those numbers, so the list must reach index 56.
+        // Slot 0 stays null so that each cube's number equals its list index. draw and
+        // getGrid address cubes by those numbers, so the list must reach index 56.
         cells.add(null);
 
         cells.add(new Cube(1, false, true, true, true, false, true));
@@ -282,7 +282,7 @@ public class LevelBoard extends Board {
 	/* Maps each board position to the index of its cube in the cell list.
 	 * -1 marks positions outside the board, 0 positions without a drawn cube.*/
 
-    public static int[][][] updateCellHints() {
+    public static int[][][] getGrid() {
         // The first index is x and the second is y, both running from -4 at index 0 to 4 at index
         // 4 in steps of 2 units. The third index is z reversed, with index 0 at z = 4 and index 4
         // at z = -4. For example, hints[2][0][4] = 1 because cube 1 is drawn at (0, -4, -4).

@@ -83,7 +83,7 @@ abstract class LevelGen extends Board
 		}
 
 		/**
-		 * Same steps as LevelBoard.drawCube: the depth translation and, with rotateFirst, the
+		 * Same steps as LevelBoard.draw: the depth translation and, with rotateFirst, the
 		 * stored camera rotation stay on the caller's matrix; the cubes are drawn 2 units apart,
 		 * centred on the origin, under the alignment matrix m.
 		 */
@@ -125,14 +125,14 @@ abstract class LevelGen extends Board
 	{
 		super(context, shape.cubeCount, shape.dimX, shape.dimY, shape.dimZ, levelType);
 		mineCount = shape.faceCount * new int[] { 12, 15, 21 }[difficulty] / 100;
-		gameState = countNeighbours(levelType, difficulty);
-		cursorX = countNeighbours(levelType, 0);
-		cursorY = countNeighbours(levelType, 1);
-		cursorZ = countNeighbours(levelType, 2);
+		recordsId = levelRecordsId(levelType, difficulty);
+		easyRecordsId = levelRecordsId(levelType, 0);
+		mediumRecordsId = levelRecordsId(levelType, 1);
+		hardRecordsId = levelRecordsId(levelType, 2);
 		fogStart = 15f;
 		fogEnd = 15f + 3 * Math.max(shape.dimX, Math.max(shape.dimY, shape.dimZ));
 		LevelGen.levelType = levelType;
-		lastLevelType = difficulty;
+		LevelGen.difficulty = difficulty;
 		flagCount = shape.faceCount - mineCount;
 	}
 

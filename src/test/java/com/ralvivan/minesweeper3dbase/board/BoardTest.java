@@ -179,13 +179,13 @@ public class BoardTest {
 		Set<Integer> ids = new HashSet<>();
 		for (int type = 0; type < 12; type++)
 			for (int difficulty = 0; difficulty < 3; difficulty++) {
-				int id = Board.countNeighbours(type, difficulty);
+				int id = Board.levelRecordsId(type, difficulty);
 				assertTrue(id >= 1 && id <= 36);
 				ids.add(id);
 			}
 		assertEquals(36, ids.size());
 		for (int[] p : new int[][] { { 0, 3 }, { 11, -1 }, { 12, 0 }, { -1, 1 } })
-			assertEquals(0, Board.countNeighbours(p[0], p[1]));
+			assertEquals(0, Board.levelRecordsId(p[0], p[1]));
 	}
 
 	@Test
