@@ -70,14 +70,14 @@ public class BoardView extends Board
     }
 
     //Draws the two layers of cubes of the board
-    public static void draw(ArrayList listToDraw, GL10 gl, float[] mMatrixRotation, float rotX, float rotY, float rotZ, float camPosition, boolean isVisible, boolean init)
+    public static void draw(ArrayList cells, GL10 gl, float[] rotationMatrix, float rotX, float rotY, float rotZ, float depth, boolean coloring, boolean rotateFirst)
     {
-    	// The rotation applied here is the one stored by the previous init call, because the new
-    	// angles are stored only after the glRotatef calls. They take effect at the next init
-    	// call. Without init, only the camera translation is applied.
-    	if (init == true)
+    	// The rotation applied here is the one stored by the previous rotateFirst call, because the
+    	// new angles are stored only after the glRotatef calls. They take effect at the next
+    	// rotateFirst call. Without rotateFirst, only the camera translation is applied.
+    	if (rotateFirst == true)
     	{
-    		gl.glTranslatef(0.0f, 0.0f, camPosition);
+    		gl.glTranslatef(0.0f, 0.0f, depth);
     		gl.glRotatef(cameraX, 1, 0, 0);
     		gl.glRotatef(cameraY, 0, 1, 0);
     		gl.glRotatef(cameraZ, 0, 0, 1);
@@ -86,145 +86,145 @@ public class BoardView extends Board
     		cameraZ = rotZ;
     	}
     	else
-    		gl.glTranslatef(0.0f, 0.0f, camPosition);
+    		gl.glTranslatef(0.0f, 0.0f, depth);
     		
-    	// Everything up to glPopMatrix is relative to mMatrixRotation and is undone by the pop.
+    	// Everything up to glPopMatrix is relative to rotationMatrix and is undone by the pop.
     	// The camera translation and rotations above are not popped and stay on the caller's
     	// matrix.
     	gl.glPushMatrix();
-        gl.glMultMatrixf(mMatrixRotation, 0);
+        gl.glMultMatrixf(rotationMatrix, 0);
     	gl.glTranslatef(0.0f, -1.0f, -6.0f);
     	
     	//Step between neighbouring cubes and the unchanged axes
-    	float frameHeight2 = 0.0f;
+    	float noStep = 0.0f;
 
-    	// 2.0 is both the spacing between cubes in a row and the z step between rows. frameHeight2
+    	// 2.0 is both the spacing between cubes in a row and the z step between rows. noStep
     	// leaves an axis unchanged.
-    	float imageDepth2 = 2.0f;
+    	float step = 2.0f;
     	
-    	((Cube)listToDraw.get(1)).draw(gl,isVisible);
+    	((Cube)cells.get(1)).draw(gl,coloring);
     	
     	// Each row starts with a negative x jump from the last cube of the previous row to the
     	// first cube of the new row. For example, cube 1 sits at x=0, so -2 puts cube 2 at x=-2.
-    	gl.glTranslatef(-2.0f, frameHeight2, imageDepth2);
-    	((Cube)listToDraw.get(2)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(3)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(4)).draw(gl,isVisible);
+    	gl.glTranslatef(-2.0f, noStep, step);
+    	((Cube)cells.get(2)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(3)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(4)).draw(gl,coloring);
     	
-    	gl.glTranslatef(-6.0f, frameHeight2, imageDepth2);
-    	((Cube)listToDraw.get(5)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(6)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(7)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(8)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(9)).draw(gl,isVisible);
+    	gl.glTranslatef(-6.0f, noStep, step);
+    	((Cube)cells.get(5)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(6)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(7)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(8)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(9)).draw(gl,coloring);
     	
     	// From cube 9 at x=+4, the -10 jump lands cube 10 at x=-6, the start of the widest row of
     	// seven.
-    	gl.glTranslatef(-10.0f, frameHeight2, imageDepth2);
-    	((Cube)listToDraw.get(10)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(11)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(12)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(13)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(14)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(15)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(16)).draw(gl,isVisible);
+    	gl.glTranslatef(-10.0f, noStep, step);
+    	((Cube)cells.get(10)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(11)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(12)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(13)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(14)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(15)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(16)).draw(gl,coloring);
 
     	// From cube 16 at x=+6, the -10 jump lands at x=-4, because the rows shrink again to five
     	// cubes.
-    	gl.glTranslatef(-10.0f, frameHeight2, imageDepth2);
-    	((Cube)listToDraw.get(17)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(18)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(19)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(20)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(21)).draw(gl,isVisible);
+    	gl.glTranslatef(-10.0f, noStep, step);
+    	((Cube)cells.get(17)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(18)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(19)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(20)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(21)).draw(gl,coloring);
 
-    	gl.glTranslatef(-6.0f, frameHeight2, imageDepth2);
-    	((Cube)listToDraw.get(22)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(23)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(24)).draw(gl,isVisible);
+    	gl.glTranslatef(-6.0f, noStep, step);
+    	((Cube)cells.get(22)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(23)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(24)).draw(gl,coloring);
     	
-    	gl.glTranslatef(-2.0f, frameHeight2, imageDepth2);
-    	((Cube)listToDraw.get(25)).draw(gl,isVisible);
+    	gl.glTranslatef(-2.0f, noStep, step);
+    	((Cube)cells.get(25)).draw(gl,coloring);
     	
     	//==================================================================================================================================
     	//==================================================================================================================================
 
     	gl.glTranslatef(0.0f, 2.0f, -12.0f);
-    	((Cube)listToDraw.get(26)).draw(gl,isVisible);
+    	((Cube)cells.get(26)).draw(gl,coloring);
     	// The step above rose by 2 and went back 12 in z, so cube 26 sits directly over cube 1.
     	// The upper layer repeats the same offsets, placing each cube over the one numbered 25
     	// lower.
-    	gl.glTranslatef(-2.0f, frameHeight2, imageDepth2);
-    	((Cube)listToDraw.get(27)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(28)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(29)).draw(gl,isVisible);
+    	gl.glTranslatef(-2.0f, noStep, step);
+    	((Cube)cells.get(27)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(28)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(29)).draw(gl,coloring);
     	
-    	gl.glTranslatef(-6.0f, frameHeight2, imageDepth2);
-    	((Cube)listToDraw.get(30)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(31)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(32)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(33)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(34)).draw(gl,isVisible);
+    	gl.glTranslatef(-6.0f, noStep, step);
+    	((Cube)cells.get(30)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(31)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(32)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(33)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(34)).draw(gl,coloring);
 
-    	gl.glTranslatef(-10.0f, frameHeight2, imageDepth2);
-    	((Cube)listToDraw.get(35)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(36)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(37)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(38)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(39)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(40)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(41)).draw(gl,isVisible);
+    	gl.glTranslatef(-10.0f, noStep, step);
+    	((Cube)cells.get(35)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(36)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(37)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(38)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(39)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(40)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(41)).draw(gl,coloring);
 
-    	gl.glTranslatef(-10.0f, frameHeight2, imageDepth2);
-    	((Cube)listToDraw.get(42)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(43)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(44)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(45)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(46)).draw(gl,isVisible);
+    	gl.glTranslatef(-10.0f, noStep, step);
+    	((Cube)cells.get(42)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(43)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(44)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(45)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(46)).draw(gl,coloring);
 
-    	gl.glTranslatef(-6.0f, frameHeight2, imageDepth2);
-    	((Cube)listToDraw.get(47)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(48)).draw(gl,isVisible);
-    	gl.glTranslatef(imageDepth2, frameHeight2, frameHeight2);
-    	((Cube)listToDraw.get(49)).draw(gl,isVisible);
+    	gl.glTranslatef(-6.0f, noStep, step);
+    	((Cube)cells.get(47)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(48)).draw(gl,coloring);
+    	gl.glTranslatef(step, noStep, noStep);
+    	((Cube)cells.get(49)).draw(gl,coloring);
     	
-    	gl.glTranslatef(-2.0f, frameHeight2, imageDepth2);
-    	((Cube)listToDraw.get(50)).draw(gl,isVisible);
+    	gl.glTranslatef(-2.0f, noStep, step);
+    	((Cube)cells.get(50)).draw(gl,coloring);
     	// This pop must match the push above, otherwise the board transforms would remain on the
     	// matrix for whatever is drawn next.
     	gl.glPopMatrix();

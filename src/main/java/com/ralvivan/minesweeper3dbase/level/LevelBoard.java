@@ -57,7 +57,7 @@ public class LevelBoard extends Board {
     }
 
     public static void draw(ArrayList cells, GL10 gl, float rotationMatrix[], float x,
-                                float y, float z, float depthX, boolean svY,
+                                float y, float z, float depth, boolean coloring,
                                 boolean rotateFirst) {
         // Only this path rotates by the camera fields and updates them. Otherwise they keep their
         // values for a later call. The depth translation and camera rotation come before the push,
@@ -66,7 +66,7 @@ public class LevelBoard extends Board {
         {
             /*Applies the previous camera rotation before the
 			 * alignment rotation matrix, then stores the new one.*/
-            gl.glTranslatef(0, 0, depthX);
+            gl.glTranslatef(0, 0, depth);
             // Rotations are applied about x, then y, then z. Reordering them changes the result,
             // since rotations do not commute.
             gl.glRotatef(cameraX, 1, 0, 0);
@@ -77,7 +77,7 @@ public class LevelBoard extends Board {
             cameraY = y;
             cameraZ = z;
         } else {
-            gl.glTranslatef(0, 0, depthX);
+            gl.glTranslatef(0, 0, depth);
         }
         //The alignment rotation matrix
         gl.glPushMatrix();
@@ -89,127 +89,127 @@ public class LevelBoard extends Board {
         gl.glTranslatef(0, -4, -4);
 
 		/*Each cube is drawn relative to the previous one.*/
-        ((Cube) cells.get(1)).draw(gl, svY);
+        ((Cube) cells.get(1)).draw(gl, coloring);
         // Cubes sit 2 units apart, and each translation is relative to the previous cube, so
         // changing one step shifts every cube drawn after it.
         gl.glTranslatef(0, 0, 2);
-        ((Cube) cells.get(2)).draw(gl, svY);
+        ((Cube) cells.get(2)).draw(gl, coloring);
         gl.glTranslatef(-4, 0, 2);
-        ((Cube) cells.get(3)).draw(gl, svY);
+        ((Cube) cells.get(3)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(4)).draw(gl, svY);
+        ((Cube) cells.get(4)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(5)).draw(gl, svY);
+        ((Cube) cells.get(5)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(6)).draw(gl, svY);
+        ((Cube) cells.get(6)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(7)).draw(gl, svY);
+        ((Cube) cells.get(7)).draw(gl, coloring);
         gl.glTranslatef(-4, 0, 2);
-        ((Cube) cells.get(8)).draw(gl, svY);
+        ((Cube) cells.get(8)).draw(gl, coloring);
         gl.glTranslatef(0, 0, 2);
-        ((Cube) cells.get(9)).draw(gl, svY);
+        ((Cube) cells.get(9)).draw(gl, coloring);
         // Jumps from z = 4 back to z = -4 and up one layer. Each plus-shaped layer holds 9 cubes.
         gl.glTranslatef(0, 2, -8);
-        ((Cube) cells.get(10)).draw(gl, svY);
+        ((Cube) cells.get(10)).draw(gl, coloring);
         gl.glTranslatef(0, 0, 2);
-        ((Cube) cells.get(11)).draw(gl, svY);
+        ((Cube) cells.get(11)).draw(gl, coloring);
         gl.glTranslatef(-4, 0, 2);
-        ((Cube) cells.get(12)).draw(gl, svY);
+        ((Cube) cells.get(12)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(13)).draw(gl, svY);
+        ((Cube) cells.get(13)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(14)).draw(gl, svY);
+        ((Cube) cells.get(14)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(15)).draw(gl, svY);
+        ((Cube) cells.get(15)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(16)).draw(gl, svY);
+        ((Cube) cells.get(16)).draw(gl, coloring);
         gl.glTranslatef(-4, 0, 2);
-        ((Cube) cells.get(17)).draw(gl, svY);
+        ((Cube) cells.get(17)).draw(gl, coloring);
         gl.glTranslatef(0, 0, 2);
-        ((Cube) cells.get(18)).draw(gl, svY);
+        ((Cube) cells.get(18)).draw(gl, coloring);
         // The middle layer, at y = 0, starts at the corner (-4, 0, -4). It holds 20 cubes and
         // leaves out a plus around its centre, giving 4 × 9 + 20 = 56 cubes in all.
         gl.glTranslatef(-4, 2, -8);
-        ((Cube) cells.get(19)).draw(gl, svY);
+        ((Cube) cells.get(19)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(20)).draw(gl, svY);
+        ((Cube) cells.get(20)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(53)).draw(gl, svY);
+        ((Cube) cells.get(53)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(21)).draw(gl, svY);
+        ((Cube) cells.get(21)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(22)).draw(gl, svY);
+        ((Cube) cells.get(22)).draw(gl, coloring);
         // Returns from x = 4 to x = -4 and moves on to the next row.
         gl.glTranslatef(-8, 0, 2);
-        ((Cube) cells.get(23)).draw(gl, svY);
+        ((Cube) cells.get(23)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(24)).draw(gl, svY);
+        ((Cube) cells.get(24)).draw(gl, coloring);
         // Steps over x = 0 on this row.
         gl.glTranslatef(4, 0, 0);
-        ((Cube) cells.get(25)).draw(gl, svY);
+        ((Cube) cells.get(25)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(26)).draw(gl, svY);
+        ((Cube) cells.get(26)).draw(gl, coloring);
         gl.glTranslatef(-8, 0, 2);
-        ((Cube) cells.get(54)).draw(gl, svY);
+        ((Cube) cells.get(54)).draw(gl, coloring);
         // Crosses from x = -4 to x = 4, so the row at z = 0 holds only its two end cubes.
         gl.glTranslatef(8, 0, 0);
-        ((Cube) cells.get(55)).draw(gl, svY);
+        ((Cube) cells.get(55)).draw(gl, coloring);
         gl.glTranslatef(-8, 0, 2);
-        ((Cube) cells.get(27)).draw(gl, svY);
+        ((Cube) cells.get(27)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(28)).draw(gl, svY);
+        ((Cube) cells.get(28)).draw(gl, coloring);
         gl.glTranslatef(4, 0, 0);
-        ((Cube) cells.get(29)).draw(gl, svY);
+        ((Cube) cells.get(29)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(30)).draw(gl, svY);
+        ((Cube) cells.get(30)).draw(gl, coloring);
         gl.glTranslatef(-8, 0, 2);
-        ((Cube) cells.get(31)).draw(gl, svY);
+        ((Cube) cells.get(31)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(32)).draw(gl, svY);
+        ((Cube) cells.get(32)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(56)).draw(gl, svY);
+        ((Cube) cells.get(56)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(33)).draw(gl, svY);
+        ((Cube) cells.get(33)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(34)).draw(gl, svY);
+        ((Cube) cells.get(34)).draw(gl, coloring);
         // Moves from the last middle-layer cube at (4, 0, 4) to (0, 2, -4), where the next plus
         // layer starts.
         gl.glTranslatef(-4, 2, -8);
-        ((Cube) cells.get(35)).draw(gl, svY);
+        ((Cube) cells.get(35)).draw(gl, coloring);
         gl.glTranslatef(0, 0, 2);
-        ((Cube) cells.get(36)).draw(gl, svY);
+        ((Cube) cells.get(36)).draw(gl, coloring);
         gl.glTranslatef(-4, 0, 2);
-        ((Cube) cells.get(37)).draw(gl, svY);
+        ((Cube) cells.get(37)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(38)).draw(gl, svY);
+        ((Cube) cells.get(38)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(39)).draw(gl, svY);
+        ((Cube) cells.get(39)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(40)).draw(gl, svY);
+        ((Cube) cells.get(40)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(41)).draw(gl, svY);
+        ((Cube) cells.get(41)).draw(gl, coloring);
         gl.glTranslatef(-4, 0, 2);
-        ((Cube) cells.get(42)).draw(gl, svY);
+        ((Cube) cells.get(42)).draw(gl, coloring);
         gl.glTranslatef(0, 0, 2);
-        ((Cube) cells.get(43)).draw(gl, svY);
+        ((Cube) cells.get(43)).draw(gl, coloring);
         gl.glTranslatef(0, 2, -8);
-        ((Cube) cells.get(44)).draw(gl, svY);
+        ((Cube) cells.get(44)).draw(gl, coloring);
         gl.glTranslatef(0, 0, 2);
-        ((Cube) cells.get(45)).draw(gl, svY);
+        ((Cube) cells.get(45)).draw(gl, coloring);
         gl.glTranslatef(-4, 0, 2);
-        ((Cube) cells.get(46)).draw(gl, svY);
+        ((Cube) cells.get(46)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(47)).draw(gl, svY);
+        ((Cube) cells.get(47)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(48)).draw(gl, svY);
+        ((Cube) cells.get(48)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(49)).draw(gl, svY);
+        ((Cube) cells.get(49)).draw(gl, coloring);
         gl.glTranslatef(2, 0, 0);
-        ((Cube) cells.get(50)).draw(gl, svY);
+        ((Cube) cells.get(50)).draw(gl, coloring);
         gl.glTranslatef(-4, 0, 2);
-        ((Cube) cells.get(51)).draw(gl, svY);
+        ((Cube) cells.get(51)).draw(gl, coloring);
         gl.glTranslatef(0, 0, 2);
-        ((Cube) cells.get(52)).draw(gl, svY);
+        ((Cube) cells.get(52)).draw(gl, coloring);
         //Restore the matrix from before the alignment rotation
         gl.glPopMatrix();
     }
