@@ -41,7 +41,7 @@ public class DifficultySelect extends AdActivity {
 		((Button)findViewById(IdResources.button_easy)).setOnClickListener(new DifficultyEasyListener(this));
 		((Button)findViewById(IdResources.button_medium)).setOnClickListener(new DifficultyMediumListener(this));
 		((Button)findViewById(IdResources.button_hard)).setOnClickListener(new HardLevelClickListener(this));
-		((Button)findViewById(IdResources.button_sl_leaderboards)).setOnClickListener(new RankingClickListener2(this));
+		((Button)findViewById(IdResources.button_sl_leaderboards)).setOnClickListener(new LeaderboardsClickListener(this));
 
 		Button premiumButton = (Button)findViewById(IdResources.button_premium);
 		premiumButton.setOnClickListener(new PremiumClickListener(this));

@@ -66,7 +66,7 @@ public class MainMenuActivity extends GameActivity {
         setupViews(false);
         
         // start the record upload thread once for the whole app
-        com.ralvivan.minesweeper3dbase.player.PlayerUpdater.start2(getApplicationContext(), false);
+        com.ralvivan.minesweeper3dbase.player.PlayerUpdater.start(getApplicationContext(), false);
         
         updateAdVisibility();
     }

@@ -116,7 +116,7 @@ public class RankingSelect extends AdActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 
 		MenuInflater menuInflater = getMenuInflater();
-		menuInflater.inflate(ExtraResources.website, menu);
+		menuInflater.inflate(MenuResources.website, menu);
 
 		return true;
 	}

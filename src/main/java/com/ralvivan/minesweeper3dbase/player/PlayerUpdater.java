@@ -32,7 +32,7 @@ public class PlayerUpdater {
 	 * 
 	 * Starts the player update thread once.
 	 */
-	static public void start2(Context context, boolean reset) {
+	static public void start(Context context, boolean reset) {
 		
 		mContext = context;
 		

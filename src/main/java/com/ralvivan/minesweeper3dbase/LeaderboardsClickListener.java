@@ -7,11 +7,11 @@ import com.ralvivan.minesweeper3dbase.player.PlayerManager;
 
 import java.util.Locale;
 
-class RankingClickListener2 implements View.OnClickListener {
+class LeaderboardsClickListener implements View.OnClickListener {
 	
 	final DifficultySelect ds;
 
-	RankingClickListener2(DifficultySelect ds) {
+	LeaderboardsClickListener(DifficultySelect ds) {
 		this.ds = ds;
 	}
 	

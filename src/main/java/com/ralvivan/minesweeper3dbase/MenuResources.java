@@ -1,9 +1,9 @@
 package com.ralvivan.minesweeper3dbase;
 
 /**
- * Further resource identifiers.
+ * Menu resource identifiers.
  */
-public final class ExtraResources {
+public final class MenuResources {
     /**
      * Type byte 0x0c sets this apart from the other website constants.
      */
