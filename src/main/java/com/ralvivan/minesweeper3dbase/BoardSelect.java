@@ -36,7 +36,7 @@ public class BoardSelect extends AdActivity {
 				new BoardSelectOption11Listener(this) };
 
 		for (int i = 0; i < ids.length; i++) {
-			Button button = (Button)findViewById(ids[i]);
+			Button button = findViewById(ids[i]);
 			button.setText(BoardShapes.shapeNames[i]);
 			button.setBackgroundResource(BoardShapes.buttonIcons[i]);
 			button.setOnClickListener(listeners[i]);

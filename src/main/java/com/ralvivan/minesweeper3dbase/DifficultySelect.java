@@ -31,19 +31,19 @@ public class DifficultySelect extends AdActivity {
 
 		boardType = getIntent().getIntExtra("level_type", boardType);
 
-		timeEasyView = (TextView)findViewById(IdResources.user_record_easy);
-		placeEasyView = (TextView)findViewById(IdResources.user_ranking_easy);
-		timeMediumView = (TextView)findViewById(IdResources.user_record_medium);
-		placeMediumView = (TextView)findViewById(IdResources.user_ranking_medium);
-		timeHardView = (TextView)findViewById(IdResources.user_record_hard);
-		placeHardView = (TextView)findViewById(IdResources.user_ranking_hard);
+		timeEasyView = findViewById(IdResources.user_record_easy);
+		placeEasyView = findViewById(IdResources.user_ranking_easy);
+		timeMediumView = findViewById(IdResources.user_record_medium);
+		placeMediumView = findViewById(IdResources.user_ranking_medium);
+		timeHardView = findViewById(IdResources.user_record_hard);
+		placeHardView = findViewById(IdResources.user_ranking_hard);
 
-		((Button)findViewById(IdResources.button_easy)).setOnClickListener(new DifficultyEasyListener(this));
-		((Button)findViewById(IdResources.button_medium)).setOnClickListener(new DifficultyMediumListener(this));
-		((Button)findViewById(IdResources.button_hard)).setOnClickListener(new HardLevelClickListener(this));
-		((Button)findViewById(IdResources.button_sl_leaderboards)).setOnClickListener(new LeaderboardsClickListener(this));
+		findViewById(IdResources.button_easy).setOnClickListener(new DifficultyEasyListener(this));
+		findViewById(IdResources.button_medium).setOnClickListener(new DifficultyMediumListener(this));
+		findViewById(IdResources.button_hard).setOnClickListener(new HardLevelClickListener(this));
+		findViewById(IdResources.button_sl_leaderboards).setOnClickListener(new LeaderboardsClickListener(this));
 
-		Button premiumButton = (Button)findViewById(IdResources.button_premium);
+		Button premiumButton = findViewById(IdResources.button_premium);
 		premiumButton.setOnClickListener(new PremiumClickListener(this));
 		premiumButton.setVisibility(AppMode.isModeOne() ? View.VISIBLE : View.GONE);
 	}

@@ -100,14 +100,14 @@ public class GameControl extends AdActivity {
 		GameRenderer.resetRotation();
 		touchHandler = this;
 
-		timeView = (TextView) findViewById(IdResources.timer);
-		mineView = (TextView) findViewById(IdResources.flags);
-		statusView = (TextView) findViewById(IdResources.progress);
-		pickButton = (Button) findViewById(IdResources.button_pick);
+		timeView = findViewById(IdResources.timer);
+		mineView = findViewById(IdResources.flags);
+		statusView = findViewById(IdResources.progress);
+		pickButton = findViewById(IdResources.button_pick);
 		pickButton.setOnClickListener(new FlagOffClickListener(this));
-		flagButton = (Button) findViewById(IdResources.button_flag);
+		flagButton = findViewById(IdResources.button_flag);
 		flagButton.setOnClickListener(new FlagToggleClickListener(this));
-		resumeButton = (Button) findViewById(IdResources.button_again);
+		resumeButton = findViewById(IdResources.button_again);
 		resumeButton.setOnClickListener(new ResumeClickListener(this));
 		pausePanel = findViewById(IdResources.result);
 		pauseOverlay = findViewById(IdResources.layout);

@@ -11,6 +11,7 @@ import com.ralvivan.minesweeper3dbase.board.Cube;
 import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLU;
+import android.view.MotionEvent;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -197,17 +198,17 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 						pickedSide = Cube.sideOf(red, green, blue, alpha);
 						
 						// Without a pending mark, the previous highlight is removed. With one,
-						// only touch actions 0 and 2 place it; for other actions the request stays
+						// only a press or a move places it; for other actions the request stays
 						// pending.
 						if(!GameControl.markRequested) GameControl.board.releaseCell(lastPickCube, lastPickSide);
-						else if(GameControl.touchAction == 0 || GameControl.touchAction == 2) { // render marked cell
+						else if(GameControl.touchAction == MotionEvent.ACTION_DOWN || GameControl.touchAction == MotionEvent.ACTION_MOVE) { // render marked cell
 							 GameControl.board.pressCell(pickedCube, pickedSide);
 							 GameControl.markRequested = false;
 						}
 						
 						// A tap counts only when the release lands on the same cell as the
 						// previous pick.
-						if(GameControl.touchAction == 1 && pickedCube == lastPickCube && pickedSide == lastPickSide) { // touch down and up inside board
+						if(GameControl.touchAction == MotionEvent.ACTION_UP && pickedCube == lastPickCube && pickedSide == lastPickSide) { // touch down and up inside board
 							if(GameControl.flagMode) {
 								GameControl.board.toggleFlag(pickedCube, pickedSide);
 								// Resetting makes the stored last pick 0,0, so a further release

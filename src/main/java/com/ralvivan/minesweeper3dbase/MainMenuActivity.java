@@ -21,19 +21,19 @@ public class MainMenuActivity extends GameActivity {
 	 */
 	private void updateAdVisibility() {
 		//UI components
-		playButton = (Button)findViewById(IdResources.button_play);
+		playButton = findViewById(IdResources.button_play);
 		playButton.setOnClickListener(new PlayClickListener(this));
-		premiumButton = (Button)findViewById(IdResources.button_premium);
+		premiumButton = findViewById(IdResources.button_premium);
 		premiumButton.setOnClickListener(new PremiumMarketClickListener(this));
-		buyButton = (ImageButton)findViewById(IdResources.button_buy);
+		buyButton = findViewById(IdResources.button_buy);
 		buyButton.setOnClickListener(new PremiumStoreClickListener(this));
-		helpButton = (ImageButton)findViewById(IdResources.button_help);
+		helpButton = findViewById(IdResources.button_help);
 		helpButton.setOnClickListener(new HelpClickListener(this));
-		profileButton = (ImageButton)findViewById(IdResources.button_profile);
+		profileButton = findViewById(IdResources.button_profile);
 		profileButton.setOnClickListener(new ProfileClickListener(this));
-		settingsButton = (ImageButton)findViewById(IdResources.button_settings);
+		settingsButton = findViewById(IdResources.button_settings);
 		settingsButton.setOnClickListener(new SettingsClickListener(this));
-		rankingButton = (ImageButton)findViewById(IdResources.button_ranking);
+		rankingButton = findViewById(IdResources.button_ranking);
 		rankingButton.setOnClickListener(new RankingClickListener(this));
 	}	
 	

@@ -2,7 +2,6 @@ package com.ralvivan.minesweeper3dbase;
 
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -38,18 +37,18 @@ public class ProfileSelect extends AdActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutResources.profile);
 
-		titleView = (TextView)findViewById(IdResources.title);
-		usernameField = (EditText)findViewById(IdResources.edit_username);
-		passwordField = (EditText)findViewById(IdResources.edit_password);
+		titleView = findViewById(IdResources.title);
+		usernameField = findViewById(IdResources.edit_username);
+		passwordField = findViewById(IdResources.edit_password);
 
-		countrySpinner = (Spinner)findViewById(IdResources.edit_country);
+		countrySpinner = findViewById(IdResources.edit_country);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
 				ArrayResources.country_names, android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		countrySpinner.setAdapter(adapter);
 		countrySpinner.setOnItemSelectedListener(new CountrySelectListener(this));
 
-		((Button)findViewById(IdResources.button_update)).setOnClickListener(new ProfileUpdateClickListener(this));
+		findViewById(IdResources.button_update).setOnClickListener(new ProfileUpdateClickListener(this));
 
 		new ProfileLoadTask(this).execute();
 	}

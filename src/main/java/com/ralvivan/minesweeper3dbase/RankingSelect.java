@@ -46,7 +46,7 @@ public class RankingSelect extends AdActivity {
 		if (playerId.length() != 0)
 			sessionParam = "session_id=" + playerId;
 
-		webView = (WebView)findViewById(IdResources.website);
+		webView = findViewById(IdResources.website);
 
 		if (!Connection.isAvailable(this))
 			showDialog(1);

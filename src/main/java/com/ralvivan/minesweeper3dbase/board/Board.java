@@ -384,11 +384,7 @@ public class Board extends BoardShapes
   private static int sumFacesOne(int i, int j, int k, int l, boolean flag, int i1)
   {
 
-    int j1 = 0;
-
-    j1 = j1 + countByMode(frontFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(topLeftFrontFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(leftFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(topLeftBackFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(backFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(rightBackFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(rightFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(topRightFrontFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1);
-
-    return j1;
+    return countByMode(frontFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(topLeftFrontFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(leftFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(topLeftBackFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(backFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(rightBackFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(rightFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(topRightFrontFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1);
 
   }
 
@@ -592,11 +588,7 @@ public class Board extends BoardShapes
   private static int sumFacesTwo(int i, int j, int k, int l, boolean flag, int i1)
   {
 
-    int j1 = 0;
-
-    j1 = j1 + countByMode(topFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(topFrontFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(frontFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(bottomFrontFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(bottomFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(bottomBackFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(backFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(topBackFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1);
-
-    return j1;
+    return countByMode(topFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(topFrontFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(frontFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(bottomFrontFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(bottomFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(bottomBackFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(backFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(topBackFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1);
 
   }
 
@@ -676,11 +668,7 @@ public class Board extends BoardShapes
   private static int sumFacesThree(int i, int j, int k, int l, boolean flag, int i1)
   {
 
-    int j1 = 0;
-
-    j1 = j1 + countByMode(topFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(topLeftFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(leftFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(leftBackFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(bottomFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(bottomRightFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(rightFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(topRightFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1);
-
-    return j1;
+    return countByMode(topFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(topLeftFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(leftFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(leftBackFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(bottomFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(bottomRightFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(rightFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1) + countByMode(topRightFaces(i, j, k, boardWidth, boardHeight, boardDepth, l, flag, i1), i1);
 
   }
 
@@ -763,7 +751,7 @@ public class Board extends BoardShapes
             if (vibrationEnabled)
             {
 
-              Vibrator vibrator = (Vibrator) appContext.getSystemService("vibrator");
+              Vibrator vibrator = (Vibrator) appContext.getSystemService(Context.VIBRATOR_SERVICE);
               vibrator.vibrate(longVibratePattern, -1);
 
             }
@@ -1706,12 +1694,11 @@ public class Board extends BoardShapes
     if (fogEnabled)
     {
 
-      // These are the GL fog enums: mode linear (2917, 9729), start 2915, end 2916 and colour
-      // 2918. Only the parameters are set here; this method does not enable fog.
-      gl10.glFogx(2917, 9729);
-      gl10.glFogf(2915, fogStart);
-      gl10.glFogf(2916, fogEnd);
-      gl10.glFogfv(2918, fogColor, 0);
+      // Only the parameters are set here; this method does not enable fog.
+      gl10.glFogx(GL10.GL_FOG_MODE, GL10.GL_LINEAR);
+      gl10.glFogf(GL10.GL_FOG_START, fogStart);
+      gl10.glFogf(GL10.GL_FOG_END, fogEnd);
+      gl10.glFogfv(GL10.GL_FOG_COLOR, fogColor, 0);
 
     }
   }
@@ -1827,7 +1814,7 @@ public class Board extends BoardShapes
       if (vibrationEnabled && !((Cube) cellTypes.get(i)).isRevealed(j))
       {
 
-        Vibrator vibrator = (Vibrator) appContext.getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) appContext.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(shortVibratePattern, -1);
 
       }
@@ -1865,7 +1852,7 @@ public class Board extends BoardShapes
           if (vibrationEnabled)
           {
 
-            Vibrator vibrator1 = (Vibrator) appContext.getSystemService("vibrator");
+            Vibrator vibrator1 = (Vibrator) appContext.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator1.vibrate(longVibratePattern, -1);
 
           }

@@ -122,14 +122,14 @@ public class Cube {
  	 * rounds to 3.
  	 */
  	public static int sideOf(int red, int green, int blue, int alpha) {
- 		return Math.round((float)(green) / 16f);
+ 		return Math.round(green / 16f);
  		}
  	
 
  	public static int cellIndex(int red, int green, int blue, int alpha) {
 		// With zMajor, z=32 and x=48 give 2*16+3=35. Indices stay distinct only while each rounded
 		// term is below 16.
-		return (GameControl.zMajor ? (Math.round((float)(blue) / 16f) * 16) + Math.round((float)(red) / 16f) : (Math.round((float)(red) / 16f) * 16) + Math.round((float)(blue) / 16f));
+		return (GameControl.zMajor ? (Math.round(blue / 16f) * 16) + Math.round(red / 16f) : (Math.round(red / 16f) * 16) + Math.round(blue / 16f));
  		}
  	
 
@@ -392,7 +392,7 @@ public class Cube {
 						}
 					if (Board.musicEnabled) {
 						// The flag is flipped, not set, so each mark change alters it.
-						GameControl.markSound = (GameControl.markSound ? false : true);
+						GameControl.markSound = !GameControl.markSound;
 						}
 				} else {
 					v = false;

@@ -23,7 +23,7 @@ public class AdActivity extends Activity {
 	protected void setupViews(boolean showAds) {
 		if (!showAds || !AppMode.isModeOne())
 			return;
-		ViewGroup container = (ViewGroup)findViewById(IdResources.container_ads);
+		ViewGroup container = findViewById(IdResources.container_ads);
 		if (container != null) {
 			adView = new AdView(this);
 			container.addView(adView);

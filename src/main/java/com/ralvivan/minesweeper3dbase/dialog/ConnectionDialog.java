@@ -15,7 +15,7 @@ public class ConnectionDialog extends BaseDialog {
 
         setContentView(LayoutResources.dialog_connection);
         // Throws if the layout lacks IdResources.ok.
-        Button exit = (Button) findViewById(IdResources.ok);
+        Button exit = findViewById(IdResources.ok);
 
         exit.setOnClickListener(new ConnectionDialogCancelListener(this));
     }

@@ -15,7 +15,7 @@ public class HelpDialog extends BaseDialog {
         super(context, true);
 
         setContentView(LayoutResources.dialog_help);
-        Button exit = (Button) findViewById(IdResources.ok);
+        Button exit = findViewById(IdResources.ok);
         exit.setOnClickListener(new HelpDialogCancelListener(this));
     }
 }
