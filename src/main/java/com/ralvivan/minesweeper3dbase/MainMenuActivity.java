@@ -19,7 +19,7 @@ public class MainMenuActivity extends GameActivity {
 	 * Looks up each menu button and attaches its click listener. Requires the layout to be set
 	 * already, or findViewById returns null and the calls below throw.
 	 */
-	private void updateAdVisibility() {
+	private void setupButtons() {
 		//UI components
 		playButton = findViewById(IdResources.button_play);
 		playButton.setOnClickListener(new PlayClickListener(this));
@@ -61,14 +61,14 @@ public class MainMenuActivity extends GameActivity {
         //track display         
         android.analytics.Analytics.trackPageView("/Minesweeper3D"); 
         
-        // setupViews runs before updateAdVisibility, and both need the layout set on the line
+        // setupViews runs before setupButtons, and both need the layout set on the line
         // above.
         setupViews(false);
         
         // start the record upload thread once for the whole app
         com.ralvivan.minesweeper3dbase.player.PlayerUpdater.start(getApplicationContext(), false);
         
-        updateAdVisibility();
+        setupButtons();
     }
     
     @Override

@@ -82,19 +82,19 @@ public class DatabaseAdapter {
         return sRank;
     }
 
-    protected static void updateDownloadedRecord(int userID, int levelID, int recordID) {
-        updateRecord(userID, levelID, recordID, "downloaded", 1);
+    protected static void updateDownloadedRecord(int userID, int levelID, int recordValue) {
+        updateRecord(userID, levelID, recordValue, "downloaded", 1);
     }
 
-    protected static void updateRecord(int userID, int levelID, int recordID, String sToken) {
-        updateRecord(userID, levelID, recordID, sToken, 0);
+    protected static void updateRecord(int userID, int levelID, int recordValue, String sToken) {
+        updateRecord(userID, levelID, recordValue, sToken, 0);
     }
 
     /**
      * If the level already has rows, every one of them is overwritten with these values. A row is
      * inserted only when the level has none.
      */
-    private static void updateRecord(int userID, int levelID, int recordID, String sToken, int iStatus) {
+    private static void updateRecord(int userID, int levelID, int recordValue, String sToken, int iStatus) {
         // Only the row count of this query is read.
         final String rawQuery = "SELECT record_value FROM records WHERE level_id = ? ORDER BY record_value DESC";
         Cursor cursor = database.rawQuery(rawQuery, new String[]{levelID + ""});
@@ -102,7 +102,7 @@ public class DatabaseAdapter {
         ContentValues initialValues = new ContentValues();
         initialValues.put("user_id", userID);
         initialValues.put("level_id", levelID);
-        initialValues.put("record_value", recordID);
+        initialValues.put("record_value", recordValue);
         initialValues.put("record_upload", sToken);
         // Downloaded records get status 1 and local ones get 0. queryRecords lists only status 0.
         initialValues.put("record_status", iStatus);

@@ -10,12 +10,12 @@ import android.database.sqlite.SQLiteException;
  */
 public class DatabaseService extends DatabaseAdapter {
 
-    public static void saveDownloadedRecord(Context parent, int userID, int levelID, int recordID) {
+    public static void saveDownloadedRecord(Context parent, int userID, int levelID, int recordValue) {
         if (!ensureOpen(parent)) {
             return;
         }
 
-        DatabaseAdapter.updateDownloadedRecord(userID, levelID, recordID);
+        DatabaseAdapter.updateDownloadedRecord(userID, levelID, recordValue);
     }
 
     public static long recordStats(Context parent, long userID, String sRank, String sRecordID, long lWinnerPoints, long lWinnerID, String sWinnerName, long lWinnerCountry, boolean bTutorial) {
@@ -39,16 +39,16 @@ public class DatabaseService extends DatabaseAdapter {
         updateUser(context, oldUserID, newUserID, userLogin, userCountry, sToken);
     }
 
-    public static void saveRecordWithToken(Context context, int userId, int levelID, int recordID) {
+    public static void saveRecordWithToken(Context context, int userId, int levelID, int recordValue) {
         if (!ensureOpen(context)) {
             return;
         }
         // Hash of the record data, stored as the upload verification token
-        final String verificationStr = userId + "" + levelID + recordID + "1" + "token" + "TOKEN_SALT_PLACEHOLDER";
+        final String verificationStr = userId + "" + levelID + recordValue + "1" + "token" + "TOKEN_SALT_PLACEHOLDER";
         // The input is the plain concatenation. For example, user 5, level 2 and record 300 give
         // "523001token" followed by the suffix.
         final String sToken = android.deviceid.DeviceId.hash(verificationStr);
-        updateRecord(userId, levelID, recordID, sToken);
+        updateRecord(userId, levelID, recordValue, sToken);
     }
 
     public static void setRecordStatus(Context context, long recordID, long key) {

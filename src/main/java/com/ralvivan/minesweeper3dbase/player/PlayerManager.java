@@ -91,7 +91,7 @@ public class PlayerManager {
 	 * @return
 	 */
 	static public String updateLogin(String userUrl, int userId, String userLogin, String userToken) {
-		String ret = PlayerRequests.buildLoginRequest(userUrl, userId, userLogin, userToken);
+		String ret = PlayerRequests.sendLoginRequest(userUrl, userId, userLogin, userToken);
 		if (ret.startsWith("error") == false) {
 			playerName = "";
 		}
@@ -110,7 +110,7 @@ public class PlayerManager {
 	 * @return
 	 */
 	static public String updatePassword(String userUrl, int userId, String userPassword, String userToken) {
-		String ret = PlayerRequests.buildPasswordRequest(userUrl, userId, userPassword, userToken);
+		String ret = PlayerRequests.sendPasswordRequest(userUrl, userId, userPassword, userToken);
 		if (ret.startsWith("error") == false) {
 			playerPassword = "";
 		}
@@ -129,7 +129,7 @@ public class PlayerManager {
 	 * @return
 	 */
 	static public String updateCountry(String userUrl, int userId, String userCountry, String userToken) {
-		String ret = PlayerRequests.buildCountryRequest(userUrl, userId, userCountry, userToken);
+		String ret = PlayerRequests.sendCountryRequest(userUrl, userId, userCountry, userToken);
 		if (ret.startsWith("error") == false) {
 			countryId = 0;
 		}

@@ -15,7 +15,7 @@ public class PlayerRequests {
 	 * @param userToken
 	 * @return
 	 */
-	public static String buildLoginRequest(String userUrl, int userId, String userLogin, String userToken) {
+	public static String sendLoginRequest(String userUrl, int userId, String userLogin, String userToken) {
 		return WebRequest.send(userUrl, "user_id=" + userId + "&user_token=" + userToken + "&user_login=" + Uri.encode(userLogin.replace(" ", "_")));
 	}
 
@@ -28,7 +28,7 @@ public class PlayerRequests {
 	 * @param userToken
 	 * @return
 	 */
-	public static String buildPasswordRequest(String userUrl, int userId, String userPassword, String userToken) {
+	public static String sendPasswordRequest(String userUrl, int userId, String userPassword, String userToken) {
 		return WebRequest.send(userUrl, "user_id=" + userId + "&user_token=" + userToken + "&user_password=" + Uri.encode(userPassword.replace(" ", "_")));
 	}
 	
@@ -41,7 +41,7 @@ public class PlayerRequests {
 	 * @param userToken
 	 * @return
 	 */
-	public static String buildCountryRequest(String userUrl, int userId, String userCountry, String userToken) {
+	public static String sendCountryRequest(String userUrl, int userId, String userCountry, String userToken) {
 		return WebRequest.send(userUrl, "user_id=" + userId + "&user_token=" + userToken + "&user_country=" + Uri.encode(userCountry.replace(" ", "_")));
 	}
 }
