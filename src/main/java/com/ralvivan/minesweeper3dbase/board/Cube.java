@@ -289,11 +289,8 @@ public class Cube {
 					if (faceTextures[revealCounter] != -1) {
 						revealed[revealCounter] = true;
 						// Mines do not count toward targetCount.
-						if (faceTextures[revealCounter] == 14 || faceTextures[revealCounter] == 15) {
-							} else {
+						if (faceTextures[revealCounter] != 14 && faceTextures[revealCounter] != 15) {
 							GameControl.revealedCount++;
-							if (GameControl.revealedCount == GameControl.targetCount) {
-								}
 							}
 						}
 				} else {
@@ -301,8 +298,6 @@ public class Cube {
 					if (faceTextures[revealCounter] != 14) {
 						faceStates[revealCounter] = 19;
 						GameControl.revealedCount++;
-						if (GameControl.revealedCount == GameControl.targetCount) {
-							}
 						}
 					} 
 				}
